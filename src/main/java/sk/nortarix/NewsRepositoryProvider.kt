@@ -1,0 +1,11 @@
+package sk.nortarix
+
+import org.koin.core.scope.Scope
+import sk.nortarix.model.repository.INewsRepository
+
+internal class NewsRepositoryProvider(private val thisSingle: Scope) : Function0<INewsRepository> {
+    override fun invoke(): INewsRepository {
+        // Resolved on each call, so the repository can be defined later.
+        return thisSingle.get()
+    }
+}

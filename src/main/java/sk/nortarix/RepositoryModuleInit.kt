@@ -1,0 +1,56 @@
+package sk.nortarix
+
+import io.realm.Realm
+import org.koin.core.module.Module
+import sk.nortarix.model.repository.AlbumRepository
+import sk.nortarix.model.repository.BanknoteRepository
+import sk.nortarix.model.repository.CategoryRepository
+import sk.nortarix.model.repository.CountryRepository
+import sk.nortarix.model.repository.IAlbumRepository
+import sk.nortarix.model.repository.IBanknoteRepository
+import sk.nortarix.model.repository.ICategoryRepository
+import sk.nortarix.model.repository.ICountryRepository
+import sk.nortarix.model.repository.INewsRepository
+import sk.nortarix.model.repository.ISalePointRepository
+import sk.nortarix.model.repository.IUserRepository
+import sk.nortarix.model.repository.NewsRepository
+import sk.nortarix.model.repository.SalePointRepository
+
+/**
+ * Module providing repositories
+ */
+internal object RepositoryModuleInit : (Module) -> Unit {
+    override fun invoke(module: Module) {
+        // Registered as a factory, so every resolution opens a new Realm instance from the default
+        // configuration. No shared instance is held here.
+        module.factory<Realm> { Realm.getDefaultInstance() }
+
+        module.factory<INewsRepository> {
+            NewsRepository(get())
+        }
+
+        // Takes its argument from the first definition parameter, so resolving without passing a
+        // parameter fails.
+        module.factory<ICountryRepository> {
+            CountryRepository(it[0])
+        }
+        // Same rule: the caller must supply the first definition parameter.
+        module.factory<ICategoryRepository> {
+            CategoryRepository(it[0])
+        }
+        module.factory<IBanknoteRepository> {
+            BanknoteRepository(get(), get(), get())
+        }
+
+        module.factory<ISalePointRepository> {
+            SalePointRepository(get())
+        }
+
+        module.factory<IAlbumRepository> {
+            AlbumRepository(get(), get(), get())
+        }
+
+        // Built through UserRepositoryFactory rather than an inline lambda.
+        module.factory<IUserRepository>(definition = UserRepositoryFactory)
+    }
+}

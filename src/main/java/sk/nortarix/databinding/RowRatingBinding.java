@@ -1,0 +1,76 @@
+package sk.nortarix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import sk.nortarix.R;
+import sk.nortarix.viewModel.banknote.RatingRowViewModel;
+
+/**
+ * Base binding for R.layout.row_rating with one bindable variable, viewModel, of type
+ * RatingRowViewModel.
+ */
+@SuppressWarnings("unchecked")
+public abstract class RowRatingBinding extends ViewDataBinding {
+    @Bindable
+    protected RatingRowViewModel mViewModel;
+
+    protected RowRatingBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    @Nullable
+    public RatingRowViewModel getViewModel() {
+        return mViewModel;
+    }
+    public abstract void setViewModel(@Nullable RatingRowViewModel ViewModel);
+    @NonNull
+    @CallSuper
+    public static RowRatingBinding inflate(@NonNull LayoutInflater inflater) {
+        // Uses the default DataBindingComponent; the overloads that take a component are
+        // deprecated.
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @CallSuper
+    @Deprecated
+    public static RowRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
+        // Inflated with no parent and not attached, so the row gets no parent layout params.
+        return (RowRatingBinding)ViewDataBinding.<RowRatingBinding>inflateInternal(inflater, R.layout.row_rating, null, false, bindingComponent);
+    }
+
+    @NonNull
+    @CallSuper
+    public static RowRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @CallSuper
+    @Deprecated
+    public static RowRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent, @Nullable Object bindingComponent) {
+        // With attachToParent true the root is added to parent during inflation.
+        return (RowRatingBinding)ViewDataBinding.<RowRatingBinding>inflateInternal(inflater, R.layout.row_rating, parent, attachToParent, bindingComponent);
+    }
+
+    @NonNull
+    @CallSuper
+    public static RowRatingBinding bind(@NonNull View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @CallSuper
+    @Deprecated
+    public static RowRatingBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
+        // The view must come from row_rating, otherwise the cast fails.
+        return (RowRatingBinding)bind(bindingComponent, view, R.layout.row_rating);
+    }
+}

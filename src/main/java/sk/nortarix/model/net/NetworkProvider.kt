@@ -1,0 +1,65 @@
+package sk.nortarix.model.net
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkRequest
+import android.os.Build
+import android.util.Log
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+class NetworkProvider(private val context: Context) {
+
+	private val hasNetwork = MutableLiveData<Boolean>()
+
+	init {
+		// postValue delivers later on the main thread. Because LiveData keeps the last value,
+		// observers added afterwards still receive it.
+		hasNetwork.postValue(isNetworkAvailable())
+
+		setupConnectivity()
+	}
+
+	fun addNetworkChangedObserver(networkChangedObserver: Observer<Boolean>) {
+		hasNetwork.observeForever(networkChangedObserver)
+	}
+
+	fun removeNetworkChangedObserver(networkChangedObserver: Observer<Boolean>) {
+		hasNetwork.removeObserver(networkChangedObserver)
+	}
+
+	private fun setupConnectivity() {
+		(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
+			NetworkRequest.Builder().build(),
+			ConnectionReceiver { hasNetwork.postValue(it) })
+	}
+
+	fun isNetworkAvailable(): Boolean {
+		var result = false
+		val connectivityManager: ConnectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+		// On Q and later, only a cellular, Wi-Fi or VPN transport on the active network counts as
+		// available.
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+			connectivityManager.apply {
+				val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
+				result = when {
+					networkCapabilities.hasTransport(/*TRANSPORT_CELLULAR*/ 0) -> true
+					networkCapabilities.hasTransport(/*TRANSPORT_WIFI*/ 1) -> true
+					networkCapabilities.hasTransport(/*TRANSPORT_VPN*/ 3) -> true
+					else -> false
+				}
+			}
+		} else {
+			// Failures reading the active network info are logged and reported as no network.
+			try {
+				connectivityManager.activeNetworkInfo?.also { networkInfo ->
+					result = networkInfo.isConnected
+				}
+			} catch (e: Exception) {
+				Log.i("ttt", "e: $e")
+			}
+		}
+		return result
+	}
+}

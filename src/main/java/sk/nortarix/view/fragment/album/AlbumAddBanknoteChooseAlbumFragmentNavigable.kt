@@ -1,0 +1,12 @@
+package sk.nortarix.view.fragment.album
+
+/**
+ * Gets the chosen album id and banknote id when an album row is tapped.
+ */
+interface AlbumAddBanknoteChooseAlbumFragmentNavigable {
+    fun albumAddBanknoteChooseAlbumFragmentDidSelectAlbum(
+        albumsFragment: AlbumAddBanknoteChooseAlbumFragment,
+        albumId: String,
+        banknoteId: String
+    )
+}

@@ -1,0 +1,98 @@
+package sk.nortarix.view.other
+
+import android.content.Context
+import android.text.InputType
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.EditText
+import sk.nortarix.R
+
+/**
+ * Password field that shows its text only while the eye icon on the right is held.
+ */
+class SecuredEditText : EditText {
+    constructor(context: Context) : super(context) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
+        init()
+    }
+
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
+        context,
+        attrs,
+        defStyleAttr
+    ) {
+        init()
+    }
+
+    constructor(
+        context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int,
+    ) : super(
+        context, attrs, defStyleAttr, defStyleRes
+    ) {
+        init()
+    }
+
+    private var isHolden = false
+
+    private fun init() {
+        setSecured(true)
+        setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_eye, 0)
+        setOnTouchListener { _, event ->
+            val drawableRight = 2
+            if (event.action == MotionEvent.ACTION_DOWN) {
+                // A press counts when it lands within the icon width plus right padding of the
+                // right edge.
+                if (event.rawX >= (this.right - this.compoundDrawables[drawableRight].bounds.width() - paddingRight)) {
+                    // Only a press that started on the icon reveals the text; releasing anywhere
+                    // hides it again.
+                    if (!isHolden) {
+                        isHolden = true
+                        onDown()
+                    }
+                }
+            } else if (event.action == MotionEvent.ACTION_UP) {
+                if (isHolden) {
+                    isHolden = false
+                    onUp()
+                }
+            }
+            // Returns false so normal EditText touch handling, such as focus and cursor, still
+            // runs.
+            return@setOnTouchListener false
+        }
+    }
+
+    private fun onDown() {
+        setSecured(false)
+    }
+
+    private fun onUp() {
+        setSecured(true)
+    }
+
+    private fun setSecured(secured: Boolean) {
+        // Changing inputType resets the typeface and the selection, so both are saved and
+        // restored.
+        val typeface = typeface
+        val pair = Pair(selectionStart, selectionEnd)
+
+        inputType = if (secured) {
+            InputType.TYPE_CLASS_TEXT or
+                InputType.TYPE_TEXT_VARIATION_PASSWORD
+        } else {
+            InputType.TYPE_CLASS_TEXT
+        }
+
+        setSelection(pair.first, pair.second)
+
+        this.typeface = typeface
+    }
+
+
+    override fun performClick(): Boolean {
+        return super.performClick()
+    }
+}
