@@ -55,3 +55,10 @@ val Int.dp: Int
 fun Int.fontFromResId(context: Context): Typeface {
     return ResourcesCompat.getFont(context, this)!!
 }
+
+/**
+ * Convert dp to px.
+ */
+fun Int.getDp(): Int = dp
+
+fun getDp(dp: Int): Int = dp.dp

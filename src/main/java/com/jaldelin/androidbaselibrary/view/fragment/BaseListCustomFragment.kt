@@ -115,7 +115,7 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
 
         bindLoading()
 
-        viewModel.isEmpty().observe(this as LifecycleOwner, Observer {
+        viewModel.isEmpty.observe(this as LifecycleOwner, Observer {
             // A null value counts as not empty.
             requireView().findViewById<FrameLayout>(R.id.vEmptyData).setVisibleOrInvisible(it == true, true)
         })
@@ -131,7 +131,7 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
     }
 
     open fun bindLoading() {
-        viewModel.isLoading().observe(this as LifecycleOwner, Observer {
+        viewModel.isLoading.observe(this as LifecycleOwner, Observer {
             // A full-screen LOADING state is shown only while the list is empty; during a
             // pull-to-refresh or next-page load the existing rows stay visible.
             if (it == true && viewModel.data.size == 0 /* if pulled to refresh, this should not change screen state (we have the refresh control for it) */) viewModel.state.value =
@@ -140,7 +140,7 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
         })
 
         //loading refresh state
-        viewModel.isResetting().observe(this as LifecycleOwner, Observer {
+        viewModel.isResetting.observe(this as LifecycleOwner, Observer {
             if (it == false) requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         })
     }

@@ -10,9 +10,9 @@ import kotlin.reflect.KClass
  * newInstance needs a public no-argument constructor. The param is set before the fragment is
  * returned.
  */
-inline fun <reified TParam, T : BaseFragment<*, *, TParam>> instanceOf(fragmentClass: KClass<T>, param: TParam): T {
+inline fun <TParam, T : BaseFragment<*, *, TParam>> instanceOf(fragmentClass: KClass<T>, param: TParam): T {
     val fragment = fragmentClass.java.newInstance()
-    fragment.setParam(param)
+    fragment.param = param
     return fragment
 }
 
