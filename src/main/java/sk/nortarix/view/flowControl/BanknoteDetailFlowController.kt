@@ -49,7 +49,7 @@ class BanknoteDetailFlowController(
      * so the user must tap again.
      */
     override fun banknoteDetailFragmentDidSelectAddToAlbum(banknoteDetailFragment: BanknoteDetailFragment, banknoteId: String) {
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             albumFlowController.addBanknote(banknoteId, null)
         } else {
             loginFlowController.loginPopup()
@@ -80,7 +80,7 @@ class BanknoteDetailFlowController(
      * vertically.
      */
     private fun onAddRating(fragment: BaseFragment<*, *, *>, salePoint: SalePoint) {
-        if (userManager.isLoggedIn()) {
+        if (userManager.isLoggedIn) {
             fragment.activity.fragmentNavigator.switch(
                 SalePointAddRatingFragment::class,
                 salePoint.id,

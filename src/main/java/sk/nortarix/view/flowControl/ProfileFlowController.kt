@@ -26,7 +26,7 @@ class ProfileFlowController(
      * is the shared base fragment.
      */
     fun getRootFragment(activity: BaseActivity<*>): BaseFragment<*, *, *> {
-        return if (userManager.isLoggedIn())
+        return if (userManager.isLoggedIn)
             activity.fragmentNavigator.createFragment(ProfileFragment::class)
         else
             loginFlowController.getNotLoggedInFragment(activity)

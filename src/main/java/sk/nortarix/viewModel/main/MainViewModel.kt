@@ -9,5 +9,5 @@ class MainViewModel(private val userManager: IUserManager) : BaseViewModel() {
      * Read from the user manager on every access, so the value is never cached.
      */
     val isLoggedIn: Boolean
-        get() = userManager.isLoggedIn()
+        get() = userManager.isLoggedIn
 }

@@ -9,7 +9,7 @@ import com.jaldelin.androidbaselibrary.view.adapter.BaseViewHolder
 
 import kotlinx.android.parcel.Parcelize
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 import sk.nortarix.R

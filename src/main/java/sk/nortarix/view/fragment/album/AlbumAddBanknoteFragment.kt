@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import java.util.Date
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentAlbumAddBanknoteBinding

@@ -3,7 +3,7 @@ package sk.nortarix.view.fragment.album
 import android.view.LayoutInflater
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentAlbumAddNoteBinding

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.view.adapter.BaseViewHolder
 import com.jaldelin.androidbaselibrary.view.extension.dp
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentAlbumDetailBinding

@@ -16,7 +16,7 @@ import com.jaldelin.androidbaselibrary.view.extension.dp
 import com.jaldelin.androidbaselibrary.view.extension.setVisibleOrGone
 
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import sk.nortarix.R
 import sk.nortarix.databinding.LayoutEmptyBinding

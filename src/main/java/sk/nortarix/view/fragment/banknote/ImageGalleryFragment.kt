@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentImageGalleryBinding

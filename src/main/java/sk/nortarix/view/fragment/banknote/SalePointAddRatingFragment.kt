@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import kotlinx.android.synthetic.main.fragment_sale_point_add_rating.*
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentSalePointAddRatingBinding

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.getDp
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentCatalogueBinding
 import sk.nortarix.model.pojo.Filter

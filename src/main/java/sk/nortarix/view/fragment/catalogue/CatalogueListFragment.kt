@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.getDp
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentCatalogueListBinding
 import sk.nortarix.databinding.LayoutEmptyBinding

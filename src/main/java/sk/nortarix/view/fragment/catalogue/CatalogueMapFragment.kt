@@ -20,7 +20,7 @@ import com.squareup.picasso.Callback
 import com.squareup.picasso.Picasso
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentCatalogueMapBinding

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.style
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentEnterBinding
 import sk.nortarix.view.flowControl.LoginFlowController

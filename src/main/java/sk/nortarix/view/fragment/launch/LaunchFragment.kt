@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.style
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentLaunchBinding
 import sk.nortarix.view.fragment.base.ESBaseFragment

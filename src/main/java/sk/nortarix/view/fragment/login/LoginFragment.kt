@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.databinding.FragmentLoginBinding
 import sk.nortarix.view.flowControl.LoginFlowController
 import sk.nortarix.view.fragment.base.ESBaseFragment

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import sk.nortarix.databinding.FragmentRegisterBinding
 import sk.nortarix.view.flowControl.LoginFlowController

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.setVisibleOrGone
 
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 import sk.nortarix.R

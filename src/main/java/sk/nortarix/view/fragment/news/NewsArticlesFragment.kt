@@ -14,7 +14,7 @@ import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.hideKeyboard
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentNewsArticlesBinding

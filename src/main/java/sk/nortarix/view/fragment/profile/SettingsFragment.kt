@@ -6,7 +6,7 @@ import android.view.View
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
 import com.jaldelin.androidbaselibrary.view.extension.getDp
 import com.jaldelin.androidbaselibrary.view.extension.setVisibleOrGone
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import sk.nortarix.R
 import sk.nortarix.databinding.FragmentSettingsBinding
 import sk.nortarix.extension.setBottomMargin
