@@ -11,6 +11,6 @@ internal object AlbumFlowControllerFactory : Function2<Scope, DefinitionParamete
      */
     override fun invoke(viewModelScope: Scope, it: DefinitionParameters): AlbumFlowController {
         // The last argument wraps the scope itself rather than an already resolved instance.
-        return AlbumFlowController(viewModelScope.get(), viewModelScope.get(), viewModelScope.get(), BanknoteDetailFlowControllerProvider(viewModelScope))
+        return AlbumFlowController(viewModelScope.get(), viewModelScope.get(), viewModelScope.get(), BanknoteDetailFlowControllerLookup(viewModelScope))
     }
 }

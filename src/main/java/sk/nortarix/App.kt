@@ -49,9 +49,12 @@ class App: Application() {
         Public,
         Testing;
 
+        /**
+         * The system property nortarix.api.prefix, when set, replaces the host for every URL.
+         */
         private val prefix: String
             get() {
-                return when (this) {
+                return System.getProperty("nortarix.api.prefix") ?: when (this) {
                     Public  -> "https://app.service.example"
                     Testing -> "https://app.service.example/sandbox"
                 }

@@ -23,7 +23,7 @@ internal object FlowControllerModule : Function1<Module, Unit> {
      * then declaration in the module.
      */
     override fun invoke(module: Module) {
-        val definitionFactory0: Function2<Scope, DefinitionParameters, LaunchFlowController> = LaunchFlowControllerFactory
+        val definitionFactory0: Function2<Scope, DefinitionParameters, LaunchFlowController> = LaunchFlowControllerDefinition
         val factory0 = DefinitionFactory
         // Single keeps one instance per Koin container, so every screen that asks for this
         // controller shares it.
@@ -37,35 +37,35 @@ internal object FlowControllerModule : Function1<Module, Unit> {
         // Not created eagerly at start, and not allowed to override an existing definition for the
         // same class.
         module.declareDefinition(beanDefinition0, Options(false, false))
-        val definitionFactory1: Function2<Scope, DefinitionParameters, LoginFlowController> = LoginFlowControllerFactory
+        val definitionFactory1: Function2<Scope, DefinitionParameters, LoginFlowController> = LoginFlowControllerDefinition
         val factory1 = DefinitionFactory
         val kind1 = Kind.Single
         val beanDefinition1 = BeanDefinition<LoginFlowController>(null, null, LoginFlowController::class)
         beanDefinition1.definition = definitionFactory1
         beanDefinition1.kind = kind1
         module.declareDefinition(beanDefinition1, Options(false, false))
-        val definitionFactory2: Function2<Scope, DefinitionParameters, MainFlowController> = MainFlowControllerFactory
+        val definitionFactory2: Function2<Scope, DefinitionParameters, MainFlowController> = MainFlowControllerDefinition
         val factory2 = DefinitionFactory
         val kind2 = Kind.Single
         val beanDefinition2 = BeanDefinition<MainFlowController>(null, null, MainFlowController::class)
         beanDefinition2.definition = definitionFactory2
         beanDefinition2.kind = kind2
         module.declareDefinition(beanDefinition2, Options(false, false))
-        val definitionFactory3: Function2<Scope, DefinitionParameters, NewsFlowController> = NewsFlowControllerFactory
+        val definitionFactory3: Function2<Scope, DefinitionParameters, NewsFlowController> = NewsFlowControllerDefinition
         val factory3 = DefinitionFactory
         val kind3 = Kind.Single
         val beanDefinition3 = BeanDefinition<NewsFlowController>(null, null, NewsFlowController::class)
         beanDefinition3.definition = definitionFactory3
         beanDefinition3.kind = kind3
         module.declareDefinition(beanDefinition3, Options(false, false))
-        val definitionFactory4: Function2<Scope, DefinitionParameters, CatalogueFlowController> = CatalogueFlowControllerFactory
+        val definitionFactory4: Function2<Scope, DefinitionParameters, CatalogueFlowController> = CatalogueFlowControllerDefinition
         val factory4 = DefinitionFactory
         val kind4 = Kind.Single
         val beanDefinition4 = BeanDefinition<CatalogueFlowController>(null, null, CatalogueFlowController::class)
         beanDefinition4.definition = definitionFactory4
         beanDefinition4.kind = kind4
         module.declareDefinition(beanDefinition4, Options(false, false))
-        val definitionFactory5: Function2<Scope, DefinitionParameters, BanknoteDetailFlowController> = BanknoteDetailFlowControllerFactory
+        val definitionFactory5: Function2<Scope, DefinitionParameters, BanknoteDetailFlowController> = BanknoteDetailFlowControllerDefinition
         val factory5 = DefinitionFactory
         val kind5 = Kind.Single
         val beanDefinition5 = BeanDefinition<BanknoteDetailFlowController>(null, null, BanknoteDetailFlowController::class)

@@ -7,7 +7,6 @@ import retrofit2.Retrofit
 import sk.nortarix.model.net.IApiService
 import sk.nortarix.model.net.NetworkProvider
 import sk.nortarix.view.activity.base.ActivityProvider
-import sk.nortarix.view.flowControl.AlbumFlowController
 
 val appModule = module {
     single { ActivityProvider(get<Application>()) }
@@ -32,16 +31,7 @@ val managerModule = module {
 }
 
 val flowControllerModule = module {
-    single(definition = LaunchFlowControllerDefinition)
-    single(definition = LoginFlowControllerDefinition)
-    single(definition = MainFlowControllerDefinition)
-    single(definition = NewsFlowControllerDefinition)
-    single(definition = CatalogueFlowControllerDefinition)
-    // BanknoteDetailFlowController needs AlbumFlowController, and AlbumFlowController needs it
-    // back; the lazy lookup below keeps that cycle from recursing.
-    single(definition = BanknoteDetailFlowControllerDefinition)
-    // The banknote detail controller is resolved from this scope only when first needed
-    single { AlbumFlowController(lazy(BanknoteDetailFlowControllerLookup(this))) }
+    FlowControllerModule(this)
 }
 
 val repositoryModule = module {

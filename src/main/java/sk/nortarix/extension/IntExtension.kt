@@ -55,3 +55,9 @@ fun Int.toMaxInt(maxValue: Int): Int {
 fun Int.toMinInt(minValue: Int): Int {
     return if (this < minValue) minValue else this
 }
+
+@JvmName("stringResOf")
+fun stringRes(resId: Int, vararg formats: Any): String = resId.stringRes(*formats)
+
+@JvmName("dimensionInPxResOf")
+fun dimensionInPxRes(resId: Int): Int = resId.dimensionInPxRes()

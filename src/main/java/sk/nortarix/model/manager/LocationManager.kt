@@ -25,7 +25,7 @@ class LocationManager(private val activityProvider: ActivityProvider) : ILocatio
     @Suppress("MissingPermission")
     private fun getCurrentLocation(): Single<Location> =
             Single.create<Location> { observer ->
-                val activity = activityProvider.getActivity()
+                val activity = activityProvider.activity
                 if (activity != null) {
                     // If there is no activity or no location service, the request falls through to
                     // the generic error below.
@@ -75,7 +75,7 @@ class LocationManager(private val activityProvider: ActivityProvider) : ILocatio
                     else -> {
                         // The permission prompt needs an activity, so without one the Single
                         // fails.
-                        val activity = activityProvider.getActivity()
+                        val activity = activityProvider.activity
                         if (activity != null) {
                             // A denial ends with an error, so getCurrentLocation never runs.
                             activity.askForPermission(Manifest.permission.ACCESS_FINE_LOCATION,

@@ -67,7 +67,7 @@ class ActivityProvider(application: Application) {
     /**
      * Get active or paused activity
      */
-    fun getActivity(): BaseActivity<*>? {
+    val activity: BaseActivity<*>? get() {
         // Prefers the active activity. The result is null when the reference was collected or the
         // activity is not a BaseActivity.
         return (mActiveActivity?.get() ?: mPausedActivity?.get())
