@@ -24,15 +24,15 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
     open val softInputModeAdjustResize: Boolean = false
 
     protected val leftButton = ActionBarParams.Image(
-        image = R.drawable.ic_arrow_left,
-        padding = 20.dp,
-        listener = { activity.fragmentNavigator.pop() })
+        srcResourceId = R.drawable.ic_arrow_left,
+        paddingDp = 20.dp,
+        onClick = { baseActivity.fragmentNavigator.pop() })
 
     protected val appTitle = ActionBarParams.Text(text = Style.appLogoSpannable)
 
     protected val closeButton = ActionBarParams.Image(
-        image = R.drawable.ic_x,
-        listener = { activity.fragmentNavigator.pop() }
+        srcResourceId = R.drawable.ic_x,
+        onClick = { baseActivity.fragmentNavigator.pop() }
     )
 
     override fun inflateLoadingBindingLayout(inflater: LayoutInflater) = LayoutLoadingBinding.inflate(inflater)
@@ -46,7 +46,7 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
         // Puts back resize mode when this fragment is left, so a screen that sets no mode starts
         // from resize.
         if (!softInputModeAdjustResize) {
-            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         }
     }
 
@@ -54,7 +54,7 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
         super.onResume()
         // Pan mode applies only while this fragment is resumed.
         if (!softInputModeAdjustResize) {
-            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+            baseActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
     }
 
@@ -75,7 +75,7 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
             if (parent.currentItem == parent.adapter.fragments.indexOf(this)) {
                 // indexOf gives -1 when this fragment is not in the adapter, so then nothing is
                 // updated.
-                activity.updateActionBar(actionBarParams)
+                baseActivity.updateActionBar(actionBarParams)
             }
         }
     }
@@ -88,9 +88,9 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
     protected fun centerText(text: String) = ActionBarParams.Text(
             text = SpannableString(
                     SpannableString(text).spannable(
-                            contains = text,
-                            colorRes = R.color.purple,
-                            fontRes = R.font.montserrat_semibold
+                            substring = text,
+                            colorResId = R.color.purple,
+                            fontResId = R.font.montserrat_semibold
                     )
             )
     )

@@ -24,15 +24,15 @@ import sk.nortarix.view.other.Style
 abstract class ESBaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewModel>, TViewDataBinding : ViewDataBinding, TRowViewModel, TRowViewDataBinding : ViewDataBinding, TParam> :
     BaseListCustomFragment<TViewModel, TViewDataBinding, TRowViewModel, TRowViewDataBinding, TParam>() where TRowViewModel : ViewModel, TRowViewModel : HasId {
     protected val leftButton = ActionBarParams.Image(
-            image = R.drawable.ic_arrow_left,
-            padding = 20.dp,
-            listener = { activity.fragmentNavigator.pop() })
+            srcResourceId = R.drawable.ic_arrow_left,
+            paddingDp = 20.dp,
+            onClick = { baseActivity.fragmentNavigator.pop() })
 
     protected val appTitle = ActionBarParams.Text(text = Style.appLogoSpannable)
 
     protected val closeButton = ActionBarParams.Image(
-            image = R.drawable.ic_x,
-            listener = { activity.fragmentNavigator.pop() }
+            srcResourceId = R.drawable.ic_x,
+            onClick = { baseActivity.fragmentNavigator.pop() }
     )
 
     override fun inflateLoadingBindingLayout(inflater: LayoutInflater) = LayoutLoadingBinding.inflate(inflater)
@@ -58,7 +58,7 @@ abstract class ESBaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewM
             if (parent.currentItem == parent.adapter.fragments.indexOf(this)) {
                 // Runs only when this fragment is the pager's current item. If it is not in the
                 // adapter, indexOf gives -1 and nothing happens.
-                activity.updateActionBar(actionBarParams)
+                baseActivity.updateActionBar(actionBarParams)
             }
         }
     }
@@ -71,9 +71,9 @@ abstract class ESBaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewM
     protected fun centerText(text: String) = ActionBarParams.Text(
             text = SpannableString(
                     SpannableString(text).spannable(
-                            contains = text,
-                            colorRes = R.color.purple,
-                            fontRes = R.font.montserrat_semibold
+                            substring = text,
+                            colorResId = R.color.purple,
+                            fontResId = R.font.montserrat_semibold
                     )
             )
     )

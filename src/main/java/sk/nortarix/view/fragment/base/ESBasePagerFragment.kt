@@ -33,7 +33,7 @@ abstract class ESBasePagerFragment<TViewModel : BaseViewModel, TViewDataBinding 
                 // Pager positions index straight into the adapter's fragment list, so both must
                 // keep the same order and length.
                 val actionBarParams = adapter.fragments[position].actionBarParams
-                activity_2.updateActionBar(actionBarParams)
+                baseActivity.updateActionBar(actionBarParams)
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })

@@ -79,7 +79,7 @@ abstract class ESBaseRealmListCustomFragment<TRealmObject : RealmObject, TViewMo
 		// Pull-to-refresh is off. Reloads come only through refreshData.
 		listBinding.swipeRefreshLayout.isEnabled = false
 
-		viewModel.isEmpty().observe(this, Observer {
+		viewModel.isEmpty.observe(this, Observer {
 			// A null value counts as not empty and hides the empty-data view.
 			listBinding.vEmptyData.setVisibleOrInvisible(it == true, true)
 		})
