@@ -1,8 +1,10 @@
 #!/usr/bin/env bash
-# Unpacks the resolved AARs (classes into target/classes, res for aapt) and runs aapt to make R and resources.ap_.
+# Relocates the parcelize compiler plugin, unpacks the resolved AARs (classes into target/classes, res for aapt)
+# and runs aapt to make R and resources.ap_.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
+[ -f $T/parcelize.jar ] || java build/Relocate.java $T/parcelize-embeddable.jar $T/parcelize.jar
 mkdir -p $T/classes $T/aars $T/generated-sources/r $T/assets
 res_args=() packages=()
 for aar in $( (cat $T/aars-runtime.txt; echo; cat $T/aars-test.txt) | tr ':' '\n' | awk 'NF && !seen[$0]++'); do
@@ -10,7 +12,7 @@ for aar in $( (cat $T/aars-runtime.txt; echo; cat $T/aars-test.txt) | tr ':' '\n
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir" && unzip -qo "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes 2>/dev/null -x 'META-INF/*' 'androidx/databinding/library/baseAdapters/BR.class'
+      [ -f "$jar" ] && unzip -qo "$jar" -d $T/classes 2>/dev/null -x 'META-INF/MANIFEST.MF' 'androidx/databinding/library/baseAdapters/BR.class'
     done
     [ -d "$dir/assets" ] && cp -r "$dir/assets/." $T/assets/
   fi

@@ -39,15 +39,15 @@ internal object RepositoryModuleInit : (Module) -> Unit {
             CategoryRepository(it[0])
         }
         module.factory<IBanknoteRepository> {
-            BanknoteRepository(get(), get(), get())
+            BanknoteRepository(get())
         }
 
         module.factory<ISalePointRepository> {
-            SalePointRepository(get())
+            SalePointRepository(get(), get())
         }
 
         module.factory<IAlbumRepository> {
-            AlbumRepository(get(), get(), get())
+            AlbumRepository(get(), get())
         }
 
         // Built through UserRepositoryFactory rather than an inline lambda.

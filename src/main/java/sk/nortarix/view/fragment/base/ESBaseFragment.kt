@@ -63,7 +63,7 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
 
         // False for pages of an ESBasePagerFragment. For those, onViewCreated sets the toolbar
         // only on the current page, so hidden pages do not overwrite it.
-        updateToolbarOnViewCreated = parentFragment !is ESBasePagerFragment
+        updateToolbarOnViewCreated = parentFragment !is ESBasePagerFragment<*, *, *>
 
         return rootView
     }
@@ -71,7 +71,7 @@ abstract class ESBaseFragment<TViewModel : BaseViewModel, TViewDataBinding : Vie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (parentFragment as? ESBasePagerFragment)?.let { parent ->
+        (parentFragment as? ESBasePagerFragment<*, *, *>)?.let { parent ->
             if (parent.currentItem == parent.adapter.fragments.indexOf(this)) {
                 // indexOf gives -1 when this fragment is not in the adapter, so then nothing is
                 // updated.

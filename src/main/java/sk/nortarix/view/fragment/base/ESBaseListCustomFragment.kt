@@ -46,7 +46,7 @@ abstract class ESBaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewM
 
         // Pager pages skip the usual toolbar update. onViewCreated then updates it only for the
         // current page.
-        updateToolbarOnViewCreated = parentFragment !is ESBasePagerFragment
+        updateToolbarOnViewCreated = parentFragment !is ESBasePagerFragment<*, *, *>
 
         return rootView
     }
@@ -54,7 +54,7 @@ abstract class ESBaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (parentFragment as? ESBasePagerFragment)?.let { parent ->
+        (parentFragment as? ESBasePagerFragment<*, *, *>)?.let { parent ->
             if (parent.currentItem == parent.adapter.fragments.indexOf(this)) {
                 // Runs only when this fragment is the pager's current item. If it is not in the
                 // adapter, indexOf gives -1 and nothing happens.
