@@ -109,7 +109,7 @@ class SyncManager(
         // Bump both constants together when the stored shape changes.
         if (lastSchema != 3L) lastSync = null
 
-        if (!networkProvider.isNetworkAvailable) {
+        if (!networkProvider.isNetworkAvailable()) {
             // Offline with no previous sync is an error, because there is no local data to show.
             // Offline after an earlier sync reports success at once and defers the real sync to
             // the network observer.
@@ -138,7 +138,7 @@ class SyncManager(
                     sync(result)
                     // lastSync advances only after the GET result is fully applied. If any earlier
                     // step fails, the next run resends and refetches from the previous timestamp.
-                    lastSync = Time.getCurrentStr()
+                    lastSync = Time.currentStr
                     lastSchema = 3
                     Log.e("ttt", "SYNC SUCCESSFUL || lastSync: $lastSync")
                 }
@@ -183,7 +183,7 @@ class SyncManager(
             .filter { it.syncNeeded(lastSync) }
             .map {
                 AlbumPostBody(
-                    clientId = it.id,
+                    id = it.id,
                     apiId = it.apiId,
                     name = it.name,
                     filterIssueYearFrom = it.years.first(),
@@ -202,10 +202,10 @@ class SyncManager(
             .filter { it.syncNeeded(lastSync) }
             .map {
                 BanknoteOwnershipPostBody(
-                    clientId = it.id,
+                    id = it.id,
                     apiId = it.apiId,
-                    banknoteId = it.banknote?.apiId ?: "",
-                    albumId = it.album?.apiId ?: "",
+                    banknoteApiId = it.banknote?.apiId ?: "",
+                    albumApiId = it.album?.apiId ?: "",
                     purchaseDate = it.purchaseDate,
                     purchaseValue = it.purchaseValue,
                     sellValue = it.resaleValue,
@@ -227,10 +227,10 @@ class SyncManager(
             Time.from(lastSync!!) < realmUserSettings!!.updatedAt!!) realmUserSettings
             .let {
                 UserPostBody(
-                    pushNotificationsEnabled = it.pushNotificationsEnabled,
-                    emailNotificationsEnabled = it.emailNotificationsEnabled,
-                    countriesFilters = it.filterCountries.map { country -> country.id },
-                    categoriesFilters = it.filterCategories.map { category -> category.id }
+                    settingsNotifications = it.pushNotificationsEnabled,
+                    settingsEmails = it.emailNotificationsEnabled,
+                    settingsFilterCountries = it.filterCountries.map { country -> country.id },
+                    settingsFilterCategories = it.filterCategories.map { category -> category.id }
                 )
             }
         else null
@@ -241,7 +241,7 @@ class SyncManager(
         Log.e("ttt", "POST sync || albums: ${albums.size} || ownerships: ${ownerships.size} || settings?: ${settings != null}")
 
         val postBody = SyncPostBody(
-            settings = settings,
+            user = settings,
             albums = albums,
             albumsBanknotes = ownerships
         )
@@ -303,7 +303,7 @@ class SyncManager(
                 Country(
                     id = it.id,
                     name = it.name,
-                    isoCode = it.code,
+                    code = it.code,
                     facebookUrl = it.facebookUrl
                 )
             }
@@ -407,7 +407,7 @@ class SyncManager(
                 nameStripped = it.name?.stripAccents().orEmpty(),
                 description = it.description.orEmpty(),
                 descriptionStripped = it.description?.stripAccents().orEmpty(),
-                imageUrlSuffix = it.frontImage,
+                imageUrl = it.frontImage,
                 category = categoryRepository.getCategory(it.categoryId),
                 series = it.series,
                 variant = it.variant,
@@ -417,7 +417,7 @@ class SyncManager(
                 ownerships = existing?.ownerships ?: RealmList(),
                 banknoteSalePoints = existing?.banknoteSalePoints ?: RealmList(),
                 countries = RealmList(),
-                issueYear = it.year,
+                year = it.year,
                 apiId = it.id,
                 createdAt = Time.fromUTC(it.createdAt),
                 updatedAt = Time.fromUTCOptional(it.updatedAt),
@@ -445,7 +445,7 @@ class SyncManager(
             val salePoint = salePointRepository.getSalePointByApiId(it.placeId) ?: continue
 
             val bsp = BanknoteSalePoint(
-                quantity = it.count,
+                count = it.count,
                 status = it.status,
                 apiId = it.id,
                 createdAt = Time.fromUTC(it.createdAt),
@@ -563,7 +563,7 @@ class SyncManager(
             )
             userRepository.savePushNotifications(user.settingsNotifications)
             userRepository.saveEmailNotifications(user.settingsEmails)
-            userManager.setUserEmail(user.email)
+            userManager.userEmail = user.email
         }
     }
 }

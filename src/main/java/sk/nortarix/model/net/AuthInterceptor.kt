@@ -28,7 +28,7 @@ class AuthInterceptor(
 		val builder = chain.request().newBuilder()
 
 		val userManager = getUserManager()
-		val token = userManager.getAuthToken()
+		val token = userManager.authToken
 
 		if (token != null) {
 			builder.addHeader("Authorization", "Bearer $token")
@@ -42,7 +42,7 @@ class AuthInterceptor(
 		// is retried once with the new token. Otherwise both the user manager and the flow
 		// controller are forced to log out.
 		if (response.code() == 401) {
-			val call = getIApiService().resetToken(ResetTokenBody(userManager.getAuthToken()))
+			val call = getIApiService().resetToken(ResetTokenBody(userManager.authToken))
 			val tokenResponse = call.execute()
 
 			val regData: RegisterTokenResult? = tokenResponse.body()?.data
@@ -55,7 +55,7 @@ class AuthInterceptor(
 				response?.close()
 				if (logToken) Log.d("ttt", "response || url: ${response.request().url()} || CLOSE")
 				userManager.apply {
-					setAuthToken(newToken)
+					authToken = newToken
 				}
 				// This builds from the original request, which never carried the old header, so
 				// only the new token is sent.

@@ -68,7 +68,7 @@ interface IApiService {
     @GET("sync/{locale}")
     fun sync(
         @Path("locale", encoded = true) locale: String,
-        @Query("timestamp") timestamp: String,
+        @Query("timestamp") timestamp: String?,
         @Query("allUserData") allUserData: Boolean?
     ): Single<ApiResult<SyncGetResult>>
 

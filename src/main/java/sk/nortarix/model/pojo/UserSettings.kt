@@ -11,7 +11,7 @@ import java.util.Date
  * push notifications on and email off.
  */
 open class UserSettings(
-        @PrimaryKey open var id: String = "",
+        @PrimaryKey override open var id: String = "",
         open var pushNotificationsEnabled: Boolean = true,
         open var emailNotificationsEnabled: Boolean = false,
         open var filterCategories: RealmList<Category> = RealmList(),

@@ -24,7 +24,7 @@ interface IAlbumRepository : IRealmRepository, IContainUserDataRepository {
      * Both overloads add the banknote to an album or update the existing entry.
      */
     fun addOrEditToAlbums(banknoteId: String, banknoteOwnership: BanknoteOwnership): Unit
-    fun addOrEditToAlbums(banknoteId: String, albumId: String, purchaseDate: String, purchaseValue: Double, resaleValue: Double, count: Int, note: String): Unit
+    fun addOrEditToAlbums(banknoteId: String, albumId: String, purchaseDate: String, purchaseValue: Double, resaleValue: Double, count: Int, note: String?): Unit
     fun removeFromAlbum(banknoteId: String, albumId: String): Unit
     fun addAlbum(filter: Filter): Unit
     fun addAlbums(list: List<Album>)

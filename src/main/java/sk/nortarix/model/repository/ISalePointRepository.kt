@@ -11,7 +11,7 @@ interface ISalePointRepository : IRealmRepository {
 
     fun addSalePoints(list: List<SalePoint>)
     fun getSalePoints(filter: Filter): RealmResults<SalePoint>
-    fun getSalePoints(): RealmResults<SalePoint>
+    val salePoints: RealmResults<SalePoint>
     fun getSalePoint(id: String): SalePoint?
     fun getSalePointByApiId(apiId: String): SalePoint?
 }

@@ -13,7 +13,7 @@ interface IUserRepository : IRealmRepository {
     /**
      * Returned as results, not a single object.
      */
-    fun getSettings(): RealmResults<UserSettings>
+    val settings: RealmResults<UserSettings>
     fun saveCategories(categories: List<Category>): Unit
     fun saveCountries(countries: List<Country>): Unit
     fun saveEmailNotifications(emailNotificationsEnabled: Boolean): Unit

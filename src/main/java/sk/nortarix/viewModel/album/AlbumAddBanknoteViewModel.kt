@@ -30,7 +30,7 @@ class AlbumAddBanknoteViewModel(
 ) : BaseViewModel() {
 
     val banknote: Banknote = banknoteRepository.getBanknote(id = banknoteId)!!
-    private val album: Album = albumRepository.getAlbum(id = albumId)!!
+    private val album: Album = albumRepository.getAlbum(albumId = albumId)!!
     /**
      * Non-null only when the banknote is already in this album, which makes the screen an edit.
      */
@@ -49,22 +49,22 @@ class AlbumAddBanknoteViewModel(
     val optionsViewModel = OptionsViewModel()
 
     val optionPurchaseDateViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_purchase_date.stringRes(),
+        name = R.string.album_add_banknote_purchase_date.stringRes(),
         value = "")
     val optionPurchaseValueViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_purchase_value.stringRes(),
+        name = R.string.album_add_banknote_purchase_value.stringRes(),
         value = "")
     val optionPurchaseValueResaleViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_purchase_value_resale.stringRes(),
+        name = R.string.album_add_banknote_purchase_value_resale.stringRes(),
         value = "")
     val optionQuantityViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_quantity.stringRes(),
+        name = R.string.album_add_banknote_quantity.stringRes(),
         value = "")
     val optionNoteViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_note.stringRes(),
+        name = R.string.album_add_banknote_note.stringRes(),
         value = "")
     val optionAlbumViewModel = OptionDetailedViewModel(
-        title = R.string.album_add_banknote_title_add.stringRes(),
+        name = R.string.album_add_banknote_title_add.stringRes(),
         value = album.name)
 
     val savedEvent = SingleUnitLiveEvent()
@@ -112,7 +112,7 @@ class AlbumAddBanknoteViewModel(
      * Throws if the album no longer exists.
      */
     fun save() {
-        val selectedAlbum = albumRepository.getAlbum(id = albumId)!!
+        val selectedAlbum = albumRepository.getAlbum(albumId = albumId)!!
 
         // An edit saves at once. A new entry first sends the album and a save callback, and
         // nothing is written until that callback runs.
@@ -132,7 +132,7 @@ class AlbumAddBanknoteViewModel(
             Time.from(date.value!!),
             purchaseValue = purchaseValue.value ?: 0.0,
             resaleValue = resaleValue.value ?: 0.0,
-            quantity = quantity.value!!,
+            count = quantity.value!!,
             note = note.value
         )
 

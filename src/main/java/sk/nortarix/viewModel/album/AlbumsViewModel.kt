@@ -25,7 +25,7 @@ open class AlbumsViewModel(protected val albumRepository: IAlbumRepository,
 
     fun getCountries(): List<Country> = countryRepository.realm.copyFromRealm(countryRepository.getCountries())
 
-    override fun getData(): RealmResults<Album> = albumRepository.albums
+    override fun getData(): RealmResults<Album> = albumRepository.getAlbums()
 
     /**
      * All three repositories are closed here, so none may be used once the view model is cleared.

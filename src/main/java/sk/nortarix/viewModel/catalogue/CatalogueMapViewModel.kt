@@ -26,7 +26,7 @@ class CatalogueMapViewModel(private val locationManager: ILocationManager,
     val location = MutableLiveData<Location>()
 
 
-    private val locationObserver = Observer<Location> {
+    private val locationObserver = Observer<Location?> {
         location: Location? -> onLocationChanged(location)
     }
 

@@ -36,7 +36,7 @@ class ForgotPasswordViewModel(
     }
 
     private fun enableConfirmButton() {
-        isConfirmEnabled.value = isEmailValid(email.value)
+        isConfirmEnabled.value = email.value.isEmailValid()
     }
 
     fun send() {

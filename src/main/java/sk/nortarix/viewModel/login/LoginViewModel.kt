@@ -36,7 +36,7 @@ class LoginViewModel(
     private fun enableConfirmButton() {
         // Login needs only a non-empty password and has no minimum length. Example: a valid email
         // with "x" enables the button.
-        isConfirmEnabled.value = isEmailValid(email.value) && password.value.orEmpty().isNotEmpty()
+        isConfirmEnabled.value = email.value.isEmailValid() && password.value.orEmpty().isNotEmpty()
     }
 
     fun login() {

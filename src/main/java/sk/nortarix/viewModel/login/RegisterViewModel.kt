@@ -37,7 +37,7 @@ class RegisterViewModel(
     private fun enableConfirmButton() {
         // Example: "abcd1234" in both password fields enables the button, but "abc123" fails the
         // 8-character minimum. Both fields null fail too, because length 0 is under 8.
-        isConfirmEnabled.value = isEmailValid(email.value)
+        isConfirmEnabled.value = email.value.isEmailValid()
                 && password.value.orEmpty().length >= 8
                 && password.value == confirmPassword.value
     }

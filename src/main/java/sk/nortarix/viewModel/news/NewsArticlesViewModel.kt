@@ -74,7 +74,7 @@ class NewsArticlesViewModel(
 
     private fun onFilterChanged() {
         refresh()
-        filterCount.value = filter.value!!.getCount()
+        filterCount.value = filter.value!!.count
     }
 
     override fun onCleared() {

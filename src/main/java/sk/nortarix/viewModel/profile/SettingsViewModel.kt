@@ -21,7 +21,7 @@ class SettingsViewModel(private val userRepository: IUserRepository,
                         private val categoryRepository: ICategoryRepository,
                         private val countryRepository: ICountryRepository) : BaseViewModel() {
 
-    private val userSettings = userRepository.getSettings()
+    private val userSettings = userRepository.settings
     /**
      * Re-reads the first settings record on every access, so it reflects the latest stored state.
      * A null record makes the !! throw.
@@ -50,8 +50,8 @@ class SettingsViewModel(private val userRepository: IUserRepository,
 
     init {
         userSettings.addChangeListener { _ -> updateSettings() }
-        notificationsViewModel.isChecked().observeForever(pushNotificationsObserver)
-        emailsViewModel.isChecked().observeForever(emailNotificationsObserver)
+        notificationsViewModel.isChecked.observeForever(pushNotificationsObserver)
+        emailsViewModel.isChecked.observeForever(emailNotificationsObserver)
         // Setting the checkboxes notifies the observers, but the values equal the stored settings,
         // so nothing is saved.
         updateSettings()
@@ -93,8 +93,8 @@ class SettingsViewModel(private val userRepository: IUserRepository,
     }
 
     private fun updateSettings() {
-        notificationsViewModel.isChecked().value = settings.pushNotificationsEnabled
-        emailsViewModel.isChecked().value = settings.emailNotificationsEnabled
+        notificationsViewModel.isChecked.value = settings.pushNotificationsEnabled
+        emailsViewModel.isChecked.value = settings.emailNotificationsEnabled
         // Names are joined with ", ", so "A" and "B" give "A, B". No filters give an empty string.
         categoriesViewModel.value.value = settings.filterCategories.joinToString(", ") { it.name }
         countriesViewModel.value.value = settings.filterCountries.joinToString(", ") { it.name }
@@ -116,7 +116,7 @@ class SettingsViewModel(private val userRepository: IUserRepository,
         super.onCleared()
         userRepository.close()
         userSettings.removeAllChangeListeners()
-        notificationsViewModel.isChecked().removeObserver(pushNotificationsObserver)
-        emailsViewModel.isChecked().removeObserver(emailNotificationsObserver)
+        notificationsViewModel.isChecked.removeObserver(pushNotificationsObserver)
+        emailsViewModel.isChecked.removeObserver(emailNotificationsObserver)
     }
 }
