@@ -81,7 +81,7 @@ open class Banknote(
     // Lowest-ordinal status among all sale points, NotAvailable when there are none
     val statusEnum: Status
         get() = banknoteSalePoints
-            .map { it.status.toEnum<Status>() }
+            .map { it.status.toEnum(Status::class) }
             .toSet()
             .sortedBy { it.ordinal }
             .firstOrNull() ?: Status.NotAvailable
@@ -116,7 +116,7 @@ open class Banknote(
      */
     fun statusEnum(salePoint: SalePoint): Status = banknoteSalePoints
         .filter { it.salePoint == salePoint }
-        .map { it.status.toEnum<Status>() }
+        .map { it.status.toEnum(Status::class) }
         .first()
 
     /**

@@ -21,7 +21,7 @@ class NewsRepository(override val realm: Realm) : INewsRepository {
     override fun addArticles(list: List<NewsArticle>) {
         realm.executeTransactionSafe {
             list.forEach { article ->
-                it.copyToRealmOrUpdateModifiable(article)
+                it.copyToRealmOrUpdateModifiable(article, NewsArticle::class)
             }
         }
     }

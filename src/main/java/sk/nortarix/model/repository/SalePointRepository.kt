@@ -22,7 +22,7 @@ class SalePointRepository(
     override fun addSalePoints(list: List<SalePoint>) {
         realm.executeTransactionSafe {
             list.forEach { point ->
-                it.copyToRealmOrUpdateModifiable(point)
+                it.copyToRealmOrUpdateModifiable(point, SalePoint::class)
             }
         }
     }
