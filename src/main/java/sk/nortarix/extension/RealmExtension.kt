@@ -59,12 +59,12 @@ fun <T> Realm.syncModifiablesApiIds(klass: KClass<T>, ids: List<SyncPostResult.P
  * A nested executeTransaction throws while a transaction is open, so an open one is joined by
  * running the block inline.
  */
-fun Realm.executeTransactionSafe(block: Realm.() -> Unit) {
+fun Realm.executeTransactionSafe(block: Realm.(Realm) -> Unit) {
     if (isInTransaction) {
-        block()
+        block(this)
     } else {
         executeTransaction {
-            block()
+            block(this)
         }
     }
 }
