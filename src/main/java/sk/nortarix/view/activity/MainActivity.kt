@@ -148,7 +148,7 @@ class MainActivity : ESBaseActivity<Unit>() {
     }
 
     private fun sync(loadingEnabled: Boolean = true): Single<Unit> =
-        syncManager.synchronize().handleBase().handleLoading(vLoading)
+        syncManager.synchronize().handleBase().let { if (loadingEnabled) it.handleLoading(vLoading) else it }
 
     private fun handleNotification(notification: Notification?) {
         notification ?: return

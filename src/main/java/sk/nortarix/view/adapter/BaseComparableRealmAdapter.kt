@@ -27,7 +27,7 @@ constructor(
         /**
          * Data comparator
          */
-        private val comparator: Comparator<TRealmObject>,
+        private val comparator: Comparator<in TRealmObject>,
         /**
          * List of realm objects for the adapter
          */
@@ -35,7 +35,7 @@ constructor(
         /**
          * Function used to inflate the row binding
          */
-        inflateRowBinding: ((LayoutInflater, ViewGroup?) -> TViewDataBinding),
+        inflateRowBinding: ((LayoutInflater, ViewGroup) -> TViewDataBinding),
         /**
          * Map realm object to view model function
          */

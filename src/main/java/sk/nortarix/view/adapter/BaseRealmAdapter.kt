@@ -31,7 +31,7 @@ constructor(
         /**
          * Function used to inflate the row binding
          */
-        private val inflateRowBinding: ((LayoutInflater, ViewGroup?) -> TViewDataBinding),
+        private val inflateRowBinding: ((LayoutInflater, ViewGroup) -> TViewDataBinding),
         /**
          * Map realm object to view model function
          */
@@ -71,7 +71,7 @@ constructor(
      * On create view holder
      */
     override fun onCreateViewHolder(viewGroup: ViewGroup, type: Int): RecyclerView.ViewHolder {
-        return when(type.toEnum<Type>()) {
+        return when(type.toEnum(Type::class)) {
             // Throws when a header type arrives without a header. getItemViewType only returns
             // Header when one is set.
             Type.Header -> header?.createViewHolder(viewGroup) ?: throw Exception("Header is missing")
@@ -79,7 +79,7 @@ constructor(
             else -> {
                 val inflater = LayoutInflater.from(viewGroup.context)
                 val binding = inflateRowBinding(inflater, viewGroup)
-                BaseViewHolder(binding)
+                BaseViewHolder<TViewDataBinding, TViewModel>(binding)
             }
         }
     }

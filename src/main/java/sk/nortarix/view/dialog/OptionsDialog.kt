@@ -55,7 +55,7 @@ object OptionsDialog {
             optionsView.bind(
                 resetVM,
                 R.color.yellow,
-                clickListener = {
+                onClick = {
                     filterCopy = Filter()
                     nameVM.value.value = ""
                     categoryVM.value.value = ""
@@ -153,7 +153,7 @@ object OptionsDialog {
         val nameVM = OptionDetailedViewModel(R.string.options_title_name.stringRes(), filter.name)
         optionsView.bind(
             nameVM,
-            clickListener = {
+            onClick = {
                 showName(fragment, fullScreen, filter.name) {
                     filter.name = it
                     nameVM.value.value = it
@@ -168,7 +168,7 @@ object OptionsDialog {
         val categoryVM = OptionDetailedViewModel(R.string.options_title_category.stringRes(), filter.categoriesStr)
         optionsView.bind(
             categoryVM,
-            clickListener = {
+            onClick = {
                 showCategories(fragment, fullScreen, allCategories, filter.categories) {
                     filter.categories = it
                     // The row text is rebuilt from filter.categoriesStr after the assignment, so
@@ -185,7 +185,7 @@ object OptionsDialog {
         val countryVM = OptionDetailedViewModel(R.string.options_title_country.stringRes(), filter.countriesStr)
         optionsView.bind(
             countryVM,
-            clickListener = {
+            onClick = {
                 showCountries(fragment, fullScreen, allCountries, filter.countries) {
                     filter.countries = it
                     countryVM.value.value = filter.countriesStr
@@ -200,7 +200,7 @@ object OptionsDialog {
         val availabilityVM = OptionDetailedViewModel(R.string.options_title_availability.stringRes(), filter.statusesStr)
         optionsView.bind(
             availabilityVM,
-            clickListener = {
+            onClick = {
                 showAvailability(fragment, fullScreen, filter.statuses) {
                     filter.statuses = it
                     availabilityVM.value.value = filter.statusesStr
@@ -215,7 +215,7 @@ object OptionsDialog {
         val yearVM = OptionDetailedViewModel(R.string.options_title_year.stringRes(), filter.yearsStr)
         optionsView.bind(
             yearVM,
-            clickListener = {
+            onClick = {
                 showYears(fragment, fullScreen, filter.years) {
                     filter.years = it
                     yearVM.value.value = filter.yearsStr

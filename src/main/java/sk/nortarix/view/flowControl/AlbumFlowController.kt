@@ -95,7 +95,7 @@ class AlbumFlowController(
 
     //region Albums view navigation
     override fun albumsFragmentDidSelectAlbum(albumsFragment: AlbumsFragment, albumId: String) {
-        albumsFragment.activity_2.fragmentNavigator.switch(AlbumDetailFragment::class, albumId)
+        albumsFragment.baseActivity.fragmentNavigator.switch(AlbumDetailFragment::class, albumId)
     }
 
     /**
@@ -115,18 +115,18 @@ class AlbumFlowController(
 
     //region Album add banknote navigation
     override fun albumAddBanknoteFragmentEditDateValue(albumAddBanknoteFragment: AlbumAddBanknoteFragment, value: Date) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.switch(AlbumAddDateFragment::class, value)
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.switch(AlbumAddDateFragment::class, value)
     }
 
     override fun albumAddBanknoteFragmentEditPurchaseValue(albumAddBanknoteFragment: AlbumAddBanknoteFragment, value: Double, currency: Currency?) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.switch(
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.switch(
                 AlbumAddBanknotePurchaseValueFragment::class,
                 AlbumAddInputNumberFragment.Param(value, currency)
         )
     }
 
     override fun albumAddBanknoteFragmentEditResaleValue(albumAddBanknoteFragment: AlbumAddBanknoteFragment, value: Double, currency: Currency?) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.switch(
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.switch(
                 AlbumAddBanknoteResaleValueFragment::class,
                 AlbumAddInputNumberFragment.Param(value, currency)
         )
@@ -137,14 +137,14 @@ class AlbumFlowController(
      * along.
      */
     override fun albumAddBanknoteFragmentEditQuantityValue(albumAddBanknoteFragment: AlbumAddBanknoteFragment, value: Int, currency: Currency?) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.switch(
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.switch(
                 AlbumAddBanknoteQuantityFragment::class,
-                AlbumAddInputNumberFragment.Param(value, currency)
+                AlbumAddInputNumberFragment.Param(value.toDouble(), currency)
         )
     }
 
     override fun albumAddBanknoteFragmentEditNoteValue(albumAddBanknoteFragment: AlbumAddBanknoteFragment, value: String?) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.switch(AlbumAddNoteFragment::class, value)
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.switch(AlbumAddNoteFragment::class, value)
     }
 
     /**
@@ -153,7 +153,7 @@ class AlbumFlowController(
      * the form.
      */
     override fun albumAddBanknoteFragmentEditAlbum(albumAddBanknoteFragment: AlbumAddBanknoteFragment) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.pop()
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.pop()
     }
 
     /**
@@ -162,7 +162,7 @@ class AlbumFlowController(
      * form. If neither is found, nothing is popped.
      */
     override fun albumAddBanknoteFragmentDidFinish(albumAddBanknoteFragment: AlbumAddBanknoteFragment) {
-        albumAddBanknoteFragment.activity_2.fragmentNavigator.apply {
+        albumAddBanknoteFragment.baseActivity.fragmentNavigator.apply {
             val previousFragment = getPreviousOf(AlbumAddBanknoteChooseAlbumFragment::class)
                     ?: getPreviousOf(AlbumAddBanknoteFragment::class)
 
@@ -213,7 +213,7 @@ class AlbumFlowController(
     }
 
     override fun albumDetailFragmentOnShowBanknote(albumDetailFragment: AlbumDetailFragment, banknoteId: String) {
-        getBanknoteDetailFlowController().start(albumDetailFragment.activity_2, banknoteId)
+        getBanknoteDetailFlowController().start(albumDetailFragment.baseActivity, banknoteId)
     }
     //endregion
 }

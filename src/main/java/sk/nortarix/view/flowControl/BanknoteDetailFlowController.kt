@@ -73,7 +73,7 @@ class BanknoteDetailFlowController(
      * the catalogue.
      */
     override fun salePointBanknotesFragmentDidSelectBanknote(salePointBanknotesFragment: SalePointBanknotesFragment, banknote: Banknote) =
-        start(salePointBanknotesFragment.activity, banknote.id)
+        start(salePointBanknotesFragment.baseActivity, banknote.id)
 
     /**
      * Shared by both detail screens. The rating screen gets only the sale point id and slides in
@@ -81,7 +81,7 @@ class BanknoteDetailFlowController(
      */
     private fun onAddRating(fragment: BaseFragment<*, *, *>, salePoint: SalePoint) {
         if (userManager.isLoggedIn) {
-            fragment.activity.fragmentNavigator.switch(
+            fragment.baseActivity.fragmentNavigator.switch(
                 SalePointAddRatingFragment::class,
                 salePoint.id,
                 FragmentNavigator.AnimationType.VERTICAL
@@ -99,7 +99,7 @@ class BanknoteDetailFlowController(
         fragment: BaseFragment<*, *, *>,
         imageUrl: String,
         imageUrls: List<String>
-    ) = fragment.activity.fragmentNavigator.switch(
+    ) = fragment.baseActivity.fragmentNavigator.switch(
         ImageGalleryFragment::class,
         imageUrl to imageUrls,
         FragmentNavigator.AnimationType.ALPHA
@@ -110,8 +110,8 @@ class BanknoteDetailFlowController(
      * below.
      */
     private fun onAllBanknotes(fragment: BaseFragment<*, *, *>, salePoint: SalePoint) =
-        fragment.activity.fragmentNavigator.switch(SalePointBanknotesFragment::class, salePoint.id)
+        fragment.baseActivity.fragmentNavigator.switch(SalePointBanknotesFragment::class, salePoint.id)
 
     private fun didSelectSalePoint(fragment: BaseFragment<*, *, *>, salePoint: SalePoint) =
-        fragment.activity.fragmentNavigator.switch(SalePointDetailFragment::class, salePoint.id)
+        fragment.baseActivity.fragmentNavigator.switch(SalePointDetailFragment::class, salePoint.id)
 }

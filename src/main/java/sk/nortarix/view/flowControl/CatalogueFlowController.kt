@@ -21,7 +21,7 @@ class CatalogueFlowController(
         activity.fragmentNavigator.createFragment(CatalogueFragment::class) as CatalogueFragment
 
     override fun catalogueListFragmentDidSelectBanknote(catalogueListFragment: CatalogueListFragment, banknote: Banknote) =
-        banknoteDetailFlowController.start(catalogueListFragment.activity, banknote.id)
+        banknoteDetailFlowController.start(catalogueListFragment.baseActivity, banknote.id)
 
     // A single banknote opens its detail, several open the sale point's banknote list
     override fun catalogueMapFragmentDidSelectBanknote(catalogueMapFragment: CatalogueMapFragment, salePoint: SalePoint) {
@@ -29,8 +29,8 @@ class CatalogueFlowController(
         // example, two entries with one null banknote count as one, so the detail opens directly.
         salePoint.banknoteSalePoints.mapNotNull { it.banknote }.takeIf(List<Banknote>::isNotEmpty)?.let { banknotes ->
             when (banknotes.size) {
-                1 -> banknoteDetailFlowController.start(catalogueMapFragment.activity, banknotes.first().id)
-                else -> catalogueMapFragment.activity.fragmentNavigator.switch(SalePointBanknotesFragment::class, salePoint.id)
+                1 -> banknoteDetailFlowController.start(catalogueMapFragment.baseActivity, banknotes.first().id)
+                else -> catalogueMapFragment.baseActivity.fragmentNavigator.switch(SalePointBanknotesFragment::class, salePoint.id)
             }
         }
     }

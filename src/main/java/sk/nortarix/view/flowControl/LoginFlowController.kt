@@ -70,16 +70,16 @@ class LoginFlowController(
     override fun loginFragmentDidLogin(loginFragment: LoginFragment) = didLogin()
 
     override fun loginFragmentOnRegister(loginFragment: LoginFragment) =
-        loginFragment.activity.fragmentNavigator.switch(RegisterFragment::class)
+        loginFragment.baseActivity.fragmentNavigator.switch(RegisterFragment::class)
 
     override fun loginFragmentOnForgotPassword(loginFragment: LoginFragment) =
-        loginFragment.activity.fragmentNavigator.switch(ForgotPasswordFragment::class)
+        loginFragment.baseActivity.fragmentNavigator.switch(ForgotPasswordFragment::class)
 
     override fun registerFragmentDidRegister(registerFragment: RegisterFragment) = didLogin()
 
     override fun forgotPasswordFragmentDidSend(forgotPasswordFragment: ForgotPasswordFragment) {
         // Returns to the previous screen, which is the login form when it opened this one.
-        forgotPasswordFragment.activity.fragmentNavigator.pop()
+        forgotPasswordFragment.baseActivity.fragmentNavigator.pop()
     }
 
     override fun notLoggedInFragmentOnLogin(notLoggedInFragment: NotLoggedInFragment) = loginNavigate()

@@ -12,7 +12,7 @@ import sk.nortarix.view.flowControl.AlbumFlowController
 import sk.nortarix.view.fragment.base.ESBaseFragment
 import sk.nortarix.viewModel.album.AlbumAddNoteViewModel
 
-class AlbumAddNoteFragment: ESBaseFragment<AlbumAddNoteViewModel, FragmentAlbumAddNoteBinding, String>() {
+class AlbumAddNoteFragment: ESBaseFragment<AlbumAddNoteViewModel, FragmentAlbumAddNoteBinding, String?>() {
 
     private val flowController: AlbumFlowController by inject()
 
@@ -22,7 +22,7 @@ class AlbumAddNoteFragment: ESBaseFragment<AlbumAddNoteViewModel, FragmentAlbumA
     override val softInputModeAdjustResize: Boolean = true
 
     override val actionBarParams: ActionBarParams =
-        ActionBarParams(leftButton, centerView = centerText(R.string.album_add_banknote_note.stringRes()))
+        ActionBarParams(leftButton, centerText = centerText(R.string.album_add_banknote_note.stringRes()))
 
     override fun inflateBindingLayout(inflater: LayoutInflater) = FragmentAlbumAddNoteBinding.inflate(inflater)
 

@@ -7,5 +7,5 @@ interface AlbumAddNoteFragmentNavigable {
 	/**
 	 * Receives the entered note text as value.
 	 */
-	fun albumAddNoteFragmentDidFinish(albumAddNoteFragment: AlbumAddNoteFragment, value: String)
+	fun albumAddNoteFragmentDidFinish(albumAddNoteFragment: AlbumAddNoteFragment, value: String?)
 }
