@@ -40,7 +40,7 @@ class AlbumAddBanknoteChooseAlbumFragment :
         ActionBarParams(
             leftButton = null,
             rightButton = closeButton,
-            centerText = stringRes(R.string.album_add_banknote_title_add).centerText()
+            centerText = centerText(stringRes(R.string.album_add_banknote_title_add))
         )
 
     /**
@@ -52,11 +52,11 @@ class AlbumAddBanknoteChooseAlbumFragment :
             onClick = {
                 OptionsDialog.showCreateAlbum(
                     fragment = this,
-                    categories = viewModel.categories,
-                    countries = viewModel.countries,
-                    category = typedViewModel.banknote.category,
-                    selectedCountries = typedViewModel.banknote.countries.distinctBy { it.id },
-                    onCategoryCreated = viewModel::addAlbum
+                    allCategories = viewModel.getCategories(),
+                    allCountries = viewModel.getCountries(),
+                    preselectedCategory = typedViewModel.banknote.category,
+                    preselectedCountries = typedViewModel.banknote.countries.distinctBy { it.id },
+                    onDone = viewModel::addAlbum
                 )
             })
 

@@ -27,7 +27,7 @@ class AlbumAddBanknoteFragment :
     private val flowController: AlbumFlowController by inject()
 
     override val actionBarParams: ActionBarParams =
-        ActionBarParams(leftItem = null, rightItem = closeButton, centerText = centerText(stringRes(R.string.album_add_banknote_title_add)))
+        ActionBarParams(leftButton = null, rightButton = closeButton, centerText = centerText(stringRes(R.string.album_add_banknote_title_add)))
 
     override fun inflateBindingLayout(inflater: LayoutInflater) = FragmentAlbumAddBanknoteBinding.inflate(inflater)
 
@@ -51,7 +51,7 @@ class AlbumAddBanknoteFragment :
 
         // The title starts as the "add" text and switches to the "edit" text only for an existing
         // entry.
-        if(viewModel.isEditing()) {
+        if(viewModel.isEditing) {
             actionBarParams.centerText = centerText(stringRes(R.string.album_add_banknote_title_edit))
         }
 

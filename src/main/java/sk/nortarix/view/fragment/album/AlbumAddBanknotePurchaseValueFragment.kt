@@ -6,7 +6,7 @@ import sk.nortarix.extension.stringRes
 
 class AlbumAddBanknotePurchaseValueFragment : AlbumAddInputNumberFragment() {
     override val actionBarParams: ActionBarParams =
-        ActionBarParams(leftItem = leftButton, centerText = centerText(stringRes(R.string.album_add_banknote_purchase_value)))
+        ActionBarParams(leftButton = leftButton, centerText = centerText(stringRes(R.string.album_add_banknote_purchase_value)))
 
     override fun onConfirm(text: String) {
         // Empty or unparseable text becomes 0.0. Parsing expects '.', so "1,5" gives 0.0.

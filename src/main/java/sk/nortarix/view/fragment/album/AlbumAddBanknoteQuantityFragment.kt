@@ -6,7 +6,7 @@ import sk.nortarix.extension.stringRes
 
 class AlbumAddBanknoteQuantityFragment : AlbumAddInputNumberFragment() {
     override val actionBarParams: ActionBarParams =
-        ActionBarParams(leftItem = leftButton, centerText = centerText(stringRes(R.string.album_add_banknote_quantity)))
+        ActionBarParams(leftButton = leftButton, centerText = centerText(stringRes(R.string.album_add_banknote_quantity)))
 
     /**
      * Only whole numbers are offered as input.

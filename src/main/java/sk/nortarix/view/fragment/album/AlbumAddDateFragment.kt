@@ -22,7 +22,7 @@ class AlbumAddDateFragment: ESBaseFragment<AlbumAddDateViewModel, FragmentAlbumA
 
     override val actionBarParams: ActionBarParams = ActionBarParams(
             leftButton = leftButton,
-            centerView = centerText(R.string.album_add_banknote_purchase_date.stringRes())
+            centerText = centerText(R.string.album_add_banknote_purchase_date.stringRes())
         )
 
     override fun inflateBindingLayout(inflater: LayoutInflater) = FragmentAlbumAddDateBinding.inflate(inflater)

@@ -36,7 +36,7 @@ import sk.nortarix.viewModel.album.AlbumsViewModel
  * Base for album grid screens: a footer row opens album creation, and an edit mode shows a per-row
  * editing overlay.
  */
-abstract class AlbumsFragmentAbs<TParam> : ESBaseRealmListFragment<Album, AlbumsViewModel, AlbumRowViewModel, RowAlbumBinding, TParam>() {
+abstract class AlbumsFragmentAbs<TParam : Any> : ESBaseRealmListFragment<Album, AlbumsViewModel, AlbumRowViewModel, RowAlbumBinding, TParam>() {
 
     /**
      * Resolved lazily from the Koin root scope on first use.
@@ -60,14 +60,14 @@ abstract class AlbumsFragmentAbs<TParam> : ESBaseRealmListFragment<Album, Albums
     override val actionBarParams: ActionBarParams = ActionBarParams(
         null,
         rightButton = editButton,
-        title = appTitle
+        centerText = appTitle
     )
     override val footer: BaseRealmAdapter.BaseSupportViewHolder = FooterViewHolder {
         OptionsDialog.showCreateAlbum(
             this,
-            viewModel.categories,
-            viewModel.countries,
-            addAlbum = viewModel::addAlbum
+            viewModel.getCategories(),
+            viewModel.getCountries(),
+            onDone = viewModel::addAlbum
         )
     }
 
@@ -95,16 +95,16 @@ abstract class AlbumsFragmentAbs<TParam> : ESBaseRealmListFragment<Album, Albums
         }
 
         // Runs on every bind, so recycled rows pick up the current editing state.
-        adapter.setOnBindViewHolder { it.binding.vEditing.setVisibleOrGone(isEditing, hideIfInvisible = true) }
+        adapter.onBindViewHolder = { it.binding.vEditing.setVisibleOrGone(isEditing) }
     }
 
     protected fun removeAlbum(album: AlbumRowViewModel) {
         AlertDialog.showAlert(
             this,
-            headerText = stringRes(R.string.albums_remove_alert_header),
-            descriptionText = stringRes(R.string.albums_remove_alert_description, album.album.value?.name ?: ""),
-            buttonText = stringRes(R.string.albums_remove_alert_confirm),
-            onButtonClick = { viewModel.removeAlbum(album) }
+            header = stringRes(R.string.albums_remove_alert_header),
+            description = stringRes(R.string.albums_remove_alert_description, album.album.value?.name ?: ""),
+            confirmButton = stringRes(R.string.albums_remove_alert_confirm),
+            onConfirm = { viewModel.removeAlbum(album) }
         )
     }
 
@@ -122,11 +122,8 @@ abstract class AlbumsFragmentAbs<TParam> : ESBaseRealmListFragment<Album, Albums
     class FooterViewHolder(private val onClick: () -> Unit) : BaseRealmAdapter.BaseSupportViewHolder {
 
         override val type = BaseRealmAdapter.Type.Footer
-        /**
-         * Throws NullPointerException if no parent is passed.
-         */
-        override fun createViewHolder(viewGroup: ViewGroup?): RecyclerView.ViewHolder = RowAlbumFooterBinding
-            .inflate(LayoutInflater.from(viewGroup!!.context), viewGroup, false)
+        override fun createViewHolder(viewGroup: ViewGroup): RecyclerView.ViewHolder = RowAlbumFooterBinding
+            .inflate(LayoutInflater.from(viewGroup.context), viewGroup, false)
             .let { BaseViewHolder<RowAlbumFooterBinding, Nothing>(it) }
 
         override fun bindViewHolder(viewHolder: RecyclerView.ViewHolder) = viewHolder.itemView.setOnClickListener { onClick() }

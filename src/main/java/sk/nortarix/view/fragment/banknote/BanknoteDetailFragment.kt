@@ -32,12 +32,10 @@ class BanknoteDetailFragment : ESBaseFragment<BanknoteDetailViewModel, FragmentB
 
     private val flowController: BanknoteDetailFlowController by inject()
 
-    private val actionBarParams = ActionBarParams(
-        leftBarButtonItem = leftButton,
-        centerBarButtonItem = centerText(R.string.banknote_detail_title.stringRes())
+    override val actionBarParams = ActionBarParams(
+        leftButton = leftButton,
+        centerText = centerText(R.string.banknote_detail_title.stringRes())
     )
-
-    override fun getActionBarParams(): ActionBarParams? = actionBarParams
 
     override fun inflateBindingLayout(inflater: LayoutInflater) = FragmentBanknoteDetailBinding.inflate(inflater)
 

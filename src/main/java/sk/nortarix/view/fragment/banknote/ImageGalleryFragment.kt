@@ -14,16 +14,14 @@ import sk.nortarix.view.fragment.base.ESBaseFragment
 import sk.nortarix.viewModel.banknote.ImageGalleryViewModel
 
 class ImageGalleryFragment : ESBaseFragment<ImageGalleryViewModel, FragmentImageGalleryBinding, Pair<String, List<String>>>() {
-    private val actionBarParams = ActionBarParams(
-        rightBarButtonItem = closeButton
+    override val actionBarParams = ActionBarParams(
+        rightButton = closeButton
     )
 
     /**
      * Lazy, so the context and view model are first read in onViewCreated, once per instance.
      */
     val adapter: ImagePagerAdapter by lazy { ImagePagerAdapter(requireContext(), viewModel.imageUrls) }
-
-    override fun getActionBarParams(): ActionBarParams? = actionBarParams
 
     override fun inflateBindingLayout(inflater: LayoutInflater) = FragmentImageGalleryBinding.inflate(inflater)
 

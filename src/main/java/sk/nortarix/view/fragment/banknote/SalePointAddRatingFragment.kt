@@ -28,8 +28,8 @@ class SalePointAddRatingFragment : ESBaseListCustomFragment<SalePointAddRatingVi
 
     override val actionBarParams: ActionBarParams = ActionBarParams(
         leftButton = null,
-        closeButton = closeButton,
-        centerComponent = centerText(stringRes(R.string.sale_point_rating_title))
+        rightButton = closeButton,
+        centerText = centerText(stringRes(R.string.sale_point_rating_title))
     )
 
     /**
@@ -69,7 +69,7 @@ class SalePointAddRatingFragment : ESBaseListCustomFragment<SalePointAddRatingVi
         super.onViewCreated(view, savedInstanceState)
         // Big size and enabled input let the user pick a rating here.
         viewDataBinding.vRatingBar.size = RatingBarView.Size.Big
-        viewDataBinding.vRatingBar.isRatingEnabled = true
+        viewDataBinding.vRatingBar.ratingEnabled = true
         etInput.onDone { }
         // The first view creation passes false and every later recreation passes true. The flag is
         // cleared right after so this holds.

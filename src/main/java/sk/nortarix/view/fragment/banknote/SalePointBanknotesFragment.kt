@@ -33,7 +33,7 @@ class SalePointBanknotesFragment : ESBaseRealmListCustomFragment<Banknote, SaleP
 
     override val actionBarParams: ActionBarParams = ActionBarParams(
         leftButton = leftButton,
-        centerComponent = centerText(stringRes(R.string.sale_point_banknotes_title))
+        centerText = centerText(stringRes(R.string.sale_point_banknotes_title))
     )
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentSalePointBanknotesBinding {

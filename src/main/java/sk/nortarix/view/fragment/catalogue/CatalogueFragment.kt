@@ -21,22 +21,20 @@ import sk.nortarix.viewModel.catalogue.CatalogueViewModel
  * Hosts the list and map children in R.id.container and passes its filter down to both.
  */
 class CatalogueFragment : ESBaseFragment<CatalogueViewModel, FragmentCatalogueBinding, Unit>() {
-    private val actionBarParams = ActionBarParams(title = getAppTitle())
+    override val actionBarParams = ActionBarParams(centerText = appTitle)
     private val mapActionBarButton = ActionBarParams.Image(
-        drawableRes = R.drawable.ic_map,
-        callback = { setMap() }
+        srcResourceId = R.drawable.ic_map,
+        onClick = { setMap() }
     )
     private val listActionBarButton = ActionBarParams.Image(
-        drawableRes = R.drawable.ic_list,
-        callback = { setList() }
+        srcResourceId = R.drawable.ic_list,
+        onClick = { setList() }
     )
     private lateinit var filterActionBarView: ActionBarParams.CustomView
     private lateinit var filterIconView: FilterIconView
 
     private lateinit var listFragment: CatalogueListFragment
     private lateinit var mapFragment: CatalogueMapFragment
-
-    override fun getActionBarParams(): ActionBarParams = actionBarParams
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentCatalogueBinding =
         FragmentCatalogueBinding.inflate(inflater)

@@ -31,9 +31,7 @@ class CatalogueListFragment : ESBaseRealmListCustomFragment<Banknote, CatalogueL
      */
     private val flowController: CatalogueFlowController by lazy { getKoin().rootScope.get<CatalogueFlowController>() }
 
-    private val actionBarParams = ActionBarParams(levelUp = true)
-
-    override fun getActionBarParams(): ActionBarParams = actionBarParams
+    override val actionBarParams = ActionBarParams()
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentCatalogueListBinding =
         FragmentCatalogueListBinding.inflate(inflater)
@@ -56,7 +54,7 @@ class CatalogueListFragment : ESBaseRealmListCustomFragment<Banknote, CatalogueL
         val viewModel: CatalogueListViewModel = getViewModel()
         // The filter passed to createFragment is required. It is set before observing, so the
         // first delivery refreshes the list with it.
-        viewModel.filter.value = getParam()!!
+        viewModel.filter.value = param!!
         // Every filter change reloads the list, including values pushed by the parent.
         viewModel.filter.observe(this, Observer<Filter> { filter ->
             this@CatalogueListFragment.viewModel.refresh()

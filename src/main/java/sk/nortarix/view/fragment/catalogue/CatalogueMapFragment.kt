@@ -45,7 +45,7 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
 
     private lateinit var realmClusterManager: RealmClusterManager<SalePoint>
 
-    override val actionBarParams = ActionBarParams(showBackButton = true)
+    override val actionBarParams = ActionBarParams()
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentCatalogueMapBinding = FragmentCatalogueMapBinding.inflate(inflater)
 
@@ -55,7 +55,7 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
         filter.observe(this@CatalogueMapFragment, Observer {
             // The map may not be ready yet, in which case the cluster manager does not exist
             if (this@CatalogueMapFragment::realmClusterManager.isInitialized) {
-                realmClusterManager.updateRealmResults(viewModel.data)
+                realmClusterManager.updateRealmResults(viewModel.getData())
                 realmClusterManager.cluster()
             }
         })
@@ -95,7 +95,7 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
         }
 
         realmClusterManager = RealmClusterManager<SalePoint>(requireContext(), map).apply {
-            updateRealmResults(viewModel.data)
+            updateRealmResults(viewModel.getData())
         }
         realmClusterManager.renderer = RealmClusterRenderer(requireContext(), map, realmClusterManager)
 
@@ -135,8 +135,8 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
                 // The marker tag must be the sale point id as a String; any other tag makes the
                 // cast throw.
                 val id = marker.tag as String
-                // Throws if the sale point is no longer in viewModel.data.
-                val salePoint = viewModel.data.first { it.id == id }
+                // Throws if the sale point is no longer in viewModel.getData().
+                val salePoint = viewModel.getData().first { it.id == id }
                 val binding = ViewMapInfoBinding.inflate(LayoutInflater.from(requireContext()))
                 val viewModel = MapInfoViewModel(salePoint, salePoint.banknoteSalePoints.mapNotNull { it.banknote })
                 binding.viewModel = viewModel
@@ -153,7 +153,7 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
         })
         realmClusterManager.markerCollection.setOnInfoWindowClickListener {
             val id = it.tag as String
-            val salePoint = viewModel.data.first { it.id == id }
+            val salePoint = viewModel.getData().first { it.id == id }
             flowController.catalogueMapFragmentDidSelectBanknote(this, salePoint)
         }
     }

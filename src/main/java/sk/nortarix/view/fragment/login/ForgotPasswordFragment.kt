@@ -20,12 +20,12 @@ class ForgotPasswordFragment : ESBaseFragment<ForgotPasswordViewModel,
     private val flowController by inject<LoginFlowController>()
 
     /**
-     * Initialised at construction, so getLeftButton and getAppTitle run once, before the fragment
+     * Initialised at construction, so leftButton and appTitle are read once, before the fragment
      * is attached.
      */
     override val actionBarParams = ActionBarParams(
-        leftButton = getLeftButton(),
-        title = getAppTitle()
+        leftButton = leftButton,
+        centerText = appTitle
     )
 
     override fun inflateBindingLayout(inflater: LayoutInflater) =

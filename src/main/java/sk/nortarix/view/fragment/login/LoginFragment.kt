@@ -23,8 +23,8 @@ class LoginFragment :
      * later.
      */
     override val actionBarParams = ActionBarParams(
-            leftButton = getLeftButton(),
-            title = getAppTitle()
+            leftButton = leftButton,
+            centerText = appTitle
     )
 
     override fun inflateBindingLayout(inflater: LayoutInflater) =

@@ -56,10 +56,7 @@ class NotLoggedInFragment: ESBaseFragment<NotLoggedInViewModel, FragmentNotLogge
      * UI overrides
      */
 
-    private val actionBarParams = ActionBarParams(leftButton = null, appTitle = appTitle)
-    override fun getActionBarParams(): ActionBarParams {
-        return actionBarParams
-    }
+    override val actionBarParams = ActionBarParams(leftButton = null, centerText = appTitle)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentNotLoggedInBinding {
         return FragmentNotLoggedInBinding.inflate(inflater)
@@ -85,6 +82,6 @@ class NotLoggedInFragment: ESBaseFragment<NotLoggedInViewModel, FragmentNotLogge
         actionBarParams.rightButton = if (param?.closeable == true)
             closeButton else null
         // The params object was changed in place, so it is pushed to the action bar again.
-        activity_2.updateActionBar(actionBarParams)
+        baseActivity.updateActionBar(actionBarParams)
     }
 }

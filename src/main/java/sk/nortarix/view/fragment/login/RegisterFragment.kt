@@ -29,13 +29,10 @@ class RegisterFragment: ESBaseFragment<RegisterViewModel, FragmentRegisterBindin
      * UI overrides
      */
 
-    private val actionBarParams = ActionBarParams(leftButton = leftButton, appTitle = appTitle)
     /**
      * Keeps the inherited left button, unlike NotLoggedInFragment, which sets it to null.
      */
-    override fun getActionBarParams(): ActionBarParams {
-        return actionBarParams
-    }
+    override val actionBarParams = ActionBarParams(leftButton = leftButton, centerText = appTitle)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentRegisterBinding {
         return FragmentRegisterBinding.inflate(inflater)

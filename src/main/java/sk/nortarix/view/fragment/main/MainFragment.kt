@@ -25,9 +25,7 @@ import sk.nortarix.viewModel.main.MainViewModel
 
 class MainFragment : ESBasePagerFragment<MainViewModel, FragmentMainBinding, Unit>() {
 
-    override val actionBarParams: ActionBarParams = ActionBarParams(
-        showBottomNavigation = true
-    )
+    override val actionBarParams: ActionBarParams = ActionBarParams()
 
     override val mViewPager: ViewPager
         get() = requireView().findViewById(R.id.viewPager)
@@ -61,10 +59,10 @@ class MainFragment : ESBasePagerFragment<MainViewModel, FragmentMainBinding, Uni
         BaseFragmentAdapter(
             childFragmentManager,
             arrayOf(
-                (newsFlowController.getRootFragment(activity) as BaseFragment),
-                (catalogueFlowController.getRootFragment(activity) as BaseFragment),
-                albumsFlowController.getRootFragment(activity),
-                profileFlowController.getRootFragment(activity)
+                (newsFlowController.getRootFragment(baseActivity) as BaseFragment<*, *, *>),
+                (catalogueFlowController.getRootFragment(baseActivity) as BaseFragment<*, *, *>),
+                albumsFlowController.getRootFragment(baseActivity),
+                profileFlowController.getRootFragment(baseActivity)
             )
         )
     }
@@ -77,8 +75,8 @@ class MainFragment : ESBasePagerFragment<MainViewModel, FragmentMainBinding, Uni
             this.isLoggedIn = viewModel.isLoggedIn
             // Indices 2 and 3 are the albums and profile pages in the adapter's array order;
             // notifyDataSetChanged makes the pager pick up the replaced fragments.
-            adapter.fragments[2] = albumsFlowController.getRootFragment(activity)
-            adapter.fragments[3] = profileFlowController.getRootFragment(activity)
+            adapter.fragments[2] = albumsFlowController.getRootFragment(baseActivity)
+            adapter.fragments[3] = profileFlowController.getRootFragment(baseActivity)
             adapter.notifyDataSetChanged()
         }
 

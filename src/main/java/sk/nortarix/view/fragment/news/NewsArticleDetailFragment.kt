@@ -22,10 +22,10 @@ import sk.nortarix.viewModel.news.NewsArticleDetailViewModel
 class NewsArticleDetailFragment : ESBaseFragment<NewsArticleDetailViewModel,
         FragmentNewsArticleDetailBinding, String>() {
 
-    override val actionBarParams: ActionBarParams? =
+    override val actionBarParams: ActionBarParams =
         ActionBarParams(
-            leftButtonBuf = leftButton,
-            centerTextBuf = centerText(R.string.news_articles_detail_title.stringRes()))
+            leftButton = leftButton,
+            centerText = centerText(R.string.news_articles_detail_title.stringRes()))
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentNewsArticleDetailBinding {
         return FragmentNewsArticleDetailBinding.inflate(inflater)
@@ -45,7 +45,7 @@ class NewsArticleDetailFragment : ESBaseFragment<NewsArticleDetailViewModel,
             article.observe(this@NewsArticleDetailFragment, Observer {
                 // The follow row shows only when the country has a non-empty Facebook URL, so a
                 // follow click normally has a link to open.
-                requireView().findViewById<LinearLayout>(R.id.vFollow).setVisibleOrGone(!it.country?.facebookUrl.isNullOrEmpty())
+                requireView().findViewById<LinearLayout>(R.id.vFollow).setVisibleOrGone(!it?.country?.facebookUrl.isNullOrEmpty())
             })
         }
     }

@@ -35,8 +35,8 @@ import sk.nortarix.viewModel.row.ArticleRowViewModel
 class NewsArticlesFragment : ESBaseRealmListCustomFragment<NewsArticle, NewsArticlesViewModel,
         FragmentNewsArticlesBinding, ArticleRowViewModel, RowArticleBinding, Unit>() {
 
-    override val actionBarParams: ActionBarParams? =
-        ActionBarParams(showSearchMagnifierIcon = true)
+    override val actionBarParams: ActionBarParams =
+        ActionBarParams()
 
     private val flowController: NewsFlowController by inject()
 
@@ -69,13 +69,12 @@ class NewsArticlesFragment : ESBaseRealmListCustomFragment<NewsArticle, NewsArti
         return getViewModel<NewsArticlesViewModel>().apply {
             filterEvent.observe(this@NewsArticlesFragment, Observer {
                 // The filter must already hold a value when a filter event fires, or the !!
-                // throws. Applying a filter writes it back to viewModel.filter, and the dialog
-                // stays open after apply.
-                OptionsDialog.showNewsFilter(this@NewsArticlesFragment, listener = { newFilter ->
+                // throws. Applying a filter writes it back to viewModel.filter.
+                OptionsDialog.showNewsFilter(this@NewsArticlesFragment, onDone = { newFilter ->
                     viewModel.filter.value = newFilter
-                }, currentFilter = viewModel.filter.value!!,
-                    categories = viewModel.categories,
-                    countries = viewModel.countries, dissmissOnApply = false)
+                }, filter = viewModel.filter.value!!,
+                    allCategories = viewModel.categories,
+                    allCountries = viewModel.countries)
             })
         }
     }
@@ -87,7 +86,7 @@ class NewsArticlesFragment : ESBaseRealmListCustomFragment<NewsArticle, NewsArti
         requireView().findViewById<EditText>(R.id.etSearch).setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 requireView().findViewById<EditText>(R.id.etSearch).clearFocus()
-                activity.hideKeyboard()
+                activity?.hideKeyboard()
             }
             return@setOnEditorActionListener false
         }

@@ -31,8 +31,8 @@ import sk.nortarix.viewModel.row.BanknoteRowViewModel
 class NewsBanknotesFragment :
     ESBaseRealmListFragment<Banknote, NewsBanknotesViewModel, BanknoteRowViewModel, RowBanknoteBinding, Unit>() {
 
-    override val actionBarParams: ActionBarParams? =
-        ActionBarParams(showSearchMagnifierIcon = true)
+    override val actionBarParams: ActionBarParams =
+        ActionBarParams()
 
     private val newsFlowController: NewsFlowController by inject()
 

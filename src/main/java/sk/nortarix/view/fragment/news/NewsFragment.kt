@@ -16,7 +16,7 @@ import sk.nortarix.viewModel.news.NewsViewModel
 
 class NewsFragment : ESBasePagerFragment<NewsViewModel, FragmentNewsBinding, Unit>(){
 
-    override val actionBarParams: ActionBarParams = ActionBarParams(title = appTitle)
+    override val actionBarParams: ActionBarParams = ActionBarParams(centerText = appTitle)
 
     /**
      * Created once, on first access. Array order must match the tab order added in onViewCreated,
@@ -24,8 +24,8 @@ class NewsFragment : ESBasePagerFragment<NewsViewModel, FragmentNewsBinding, Uni
      */
     override val adapter by lazy {
         val fragments = arrayOf(
-            activity.fragmentNavigator.createFragment(NewsBanknotesFragment::class) as BaseFragment,
-            activity.fragmentNavigator.createFragment(NewsArticlesFragment::class) as BaseFragment)
+            baseActivity.fragmentNavigator.createFragment(NewsBanknotesFragment::class) as BaseFragment<*, *, *>,
+            baseActivity.fragmentNavigator.createFragment(NewsArticlesFragment::class) as BaseFragment<*, *, *>)
         BaseFragmentAdapter(childFragmentManager, fragments)
     }
 

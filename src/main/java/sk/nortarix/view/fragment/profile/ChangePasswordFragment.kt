@@ -19,7 +19,7 @@ class ChangePasswordFragment : ESBaseFragment<ChangePasswordViewModel, FragmentC
 
     override val actionBarParams: ActionBarParams = ActionBarParams(
         leftButton = leftButton,
-        title = appTitle)
+        centerText = appTitle)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentChangePasswordBinding = FragmentChangePasswordBinding.inflate(inflater)
 

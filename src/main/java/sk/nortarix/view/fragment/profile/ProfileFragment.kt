@@ -21,7 +21,7 @@ class ProfileFragment : ESBaseFragment<ProfileViewModel, FragmentProfileBinding,
 
     private val flowController: ProfileFlowController by inject()
 
-    override val actionBarParams: ActionBarParams = ActionBarParams(title = appTitle)
+    override val actionBarParams: ActionBarParams = ActionBarParams(centerText = appTitle)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentProfileBinding = FragmentProfileBinding.inflate(inflater)
 
@@ -65,8 +65,8 @@ class ProfileFragment : ESBaseFragment<ProfileViewModel, FragmentProfileBinding,
         AlertDialog.showAlert(this,
             header = stringRes(R.string.profile_logout_alert_header),
             description = stringRes(R.string.profile_logout_alert_description),
-            action = stringRes(R.string.profile_logout_alert_confirm),
-            onAction = { viewModel.logout() })
+            confirmButton = stringRes(R.string.profile_logout_alert_confirm),
+            onConfirm = { viewModel.logout() })
     }
 
 
@@ -75,7 +75,7 @@ class ProfileFragment : ESBaseFragment<ProfileViewModel, FragmentProfileBinding,
         AlertDialog.showAlert(this,
             header = stringRes(R.string.profile_delete_alert_header),
             description = stringRes(R.string.profile_delete_alert_description),
-            action = stringRes(R.string.profile_delete_alert_confirm),
-            onAction = { viewModel.removeAccount() })
+            confirmButton = stringRes(R.string.profile_delete_alert_confirm),
+            onConfirm = { viewModel.removeAccount() })
     }
 }

@@ -19,12 +19,10 @@ class SettingsFragment : ESBaseFragment<SettingsViewModel, FragmentSettingsBindi
 
     /**
      * Built once when the fragment is constructed, so the left button and title are read then;
-     * getActionBarParams returns this same instance every time.
+     * actionBarParams is this same instance every time.
      */
-    private val params =
-        ActionBarParams(leftButton = getLeftButton(), appTitle = getAppTitle())
-
-    override fun getActionBarParams() = params
+    override val actionBarParams =
+        ActionBarParams(leftButton = leftButton, centerText = appTitle)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentSettingsBinding {
         return FragmentSettingsBinding.inflate(inflater)
