@@ -97,6 +97,6 @@ public abstract class FragmentBanknoteDetailBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentBanknoteDetailBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentBanknoteDetailBinding>bind(component, view, R.layout.fragment_banknote_detail);
+        return (FragmentBanknoteDetailBinding) ViewDataBinding.bind(component, view, R.layout.fragment_banknote_detail);
     }
 }

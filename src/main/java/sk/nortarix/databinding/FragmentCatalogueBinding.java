@@ -77,6 +77,6 @@ public abstract class FragmentCatalogueBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static FragmentCatalogueBinding bind(@NonNull View view, @Nullable Object component) {
-        return ViewDataBinding.<FragmentCatalogueBinding>bind(component, view, R.layout.fragment_catalogue);
+        return (FragmentCatalogueBinding) ViewDataBinding.bind(component, view, R.layout.fragment_catalogue);
     }
 }

@@ -59,6 +59,8 @@ fun Int.fontFromResId(context: Context): Typeface {
 /**
  * Convert dp to px.
  */
+@JvmName("dpToPx")
 fun Int.getDp(): Int = dp
 
+@JvmName("dpValueToPx")
 fun getDp(dp: Int): Int = dp.dp
