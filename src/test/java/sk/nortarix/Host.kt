@@ -59,6 +59,17 @@ object Host {
         else -> emptyList()
     }
 
+    /** Registers an account on the API stand-in, as another device would have. */
+    fun account(email: String, password: String) {
+        val connection = java.net.URL(server.prefix() + "/api/auth/register").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("{\"email\":\"$email\",\"password\":\"$password\"}".toByteArray()) }
+        check(connection.responseCode == 200 || connection.responseCode == 409)
+        connection.disconnect()
+    }
+
     fun finish() {
         stopKoin()
     }
