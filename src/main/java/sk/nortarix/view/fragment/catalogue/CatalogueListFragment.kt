@@ -31,7 +31,7 @@ class CatalogueListFragment : ESBaseRealmListCustomFragment<Banknote, CatalogueL
      */
     private val flowController: CatalogueFlowController by lazy { getKoin().rootScope.get<CatalogueFlowController>() }
 
-    override val actionBarParams = ActionBarParams()
+    override val actionBarParams = ActionBarParams(ignoreParams = true)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentCatalogueListBinding =
         FragmentCatalogueListBinding.inflate(inflater)

@@ -45,7 +45,7 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
 
     private lateinit var realmClusterManager: RealmClusterManager<SalePoint>
 
-    override val actionBarParams = ActionBarParams()
+    override val actionBarParams = ActionBarParams(ignoreParams = true)
 
     override fun inflateBindingLayout(inflater: LayoutInflater): FragmentCatalogueMapBinding = FragmentCatalogueMapBinding.inflate(inflater)
 
