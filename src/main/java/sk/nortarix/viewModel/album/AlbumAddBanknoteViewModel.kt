@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.jaldelin.androidbaselibrary.model.SingleLiveEvent
 import com.jaldelin.androidbaselibrary.model.SingleUnitLiveEvent
-import com.jaldelin.androidbaselibrary.model.extension.disposeIn
 import com.jaldelin.androidbaselibrary.viewModel.BaseViewModel
 import java.util.Date
 import sk.nortarix.R
@@ -136,12 +135,11 @@ class AlbumAddBanknoteViewModel(
             note = note.value
         )
 
-        // The sync runs in the background and is disposed with this view model. savedEvent does
-        // not wait for it to finish.
+        // The sync runs in the background and outlives this view model, which savedEvent clears
+        // at once. savedEvent does not wait for it to finish.
         syncManager
             .synchronize()
             .subscribe()
-            .disposeIn(disposable)
 
         savedEvent.next(Unit)
     }
