@@ -39,7 +39,8 @@ class MainActivity : ESBaseActivity<Unit>() {
         // Skipped until the startup sync finishes, so the first resume does not start a second
         // sync alongside it.
         if (syncedInitially) {
-            sync(loadingEnabled = false).subscribe().disposeIn(disposable)
+            // A failed background sync is only logged; the next resume tries again.
+            sync(loadingEnabled = false).subscribe({ }, { it.printStackTrace() }).disposeIn(disposable)
         }
     }
 
