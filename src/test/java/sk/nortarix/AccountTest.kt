@@ -180,11 +180,11 @@ class AccountTest {
         tap("Log out", profile().requireView())
         tap("Log out", dialog())
 
-        assertTrue(Host.runUntil { !user.isLoggedIn && top is MainFragment })
+        assertTrue(Host.runUntil { tabsLoggedOut() })
+        assertFalse(user.isLoggedIn)
         assertNull(user.authToken)
         assertNull(user.userEmail)
         assertEquals(0, realm.where(Album::class.java).findAll().size)
-        assertTrue(Host.runUntil { (top as MainFragment).adapter.fragments.drop(2).all { it is NotLoggedInFragment } })
     }
 
     @Test
@@ -193,10 +193,10 @@ class AccountTest {
         tap("Delete account", profile().requireView())
         tap("Delete", dialog())
 
-        assertTrue(Host.runUntil { !user.isLoggedIn && top is MainFragment })
+        assertTrue(Host.runUntil { tabsLoggedOut() })
+        assertFalse(user.isLoggedIn)
         assertNull(user.authToken)
         assertEquals(453, serverLogin("delete@example.com", PW))
-        assertTrue((top as MainFragment).adapter.fragments[3] is NotLoggedInFragment)
     }
 
     @Test
@@ -229,8 +229,7 @@ class AccountTest {
         assertNull(user.authToken)
         assertTrue(Host.texts(top.requireView()).containsAll(listOf("Log in", "Register", "Continue")))
         tap("Continue")
-        assertTrue(Host.runUntil { top is MainFragment })
-        assertTrue((top as MainFragment).adapter.fragments[3] is NotLoggedInFragment)
+        assertTrue(Host.runUntil { tabsLoggedOut() })
         Thread.currentThread().uncaughtExceptionHandler = null
         assertEquals(listOf<Throwable>(), crashes)
     }
@@ -259,6 +258,9 @@ class AccountTest {
     }
 
     private fun profile() = tab(R.id.action_profile, 3).also { assertTrue(it is ProfileFragment) }
+
+    private fun tabsLoggedOut() = (activity.fragmentNavigator.lastFragment as? MainFragment)
+        ?.adapter?.fragments?.drop(2)?.all { it is NotLoggedInFragment } == true
 
     private fun dialog() = ShadowDialog.getLatestDialog().window!!.decorView
 
