@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
-import com.squareup.picasso.PicassoProvider
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -334,8 +333,6 @@ class CatalogueTest {
     // Helpers
 
     private fun start() {
-        // Picasso takes its context from its content provider, which Android creates from the merged manifest.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
         activity = Host.launch().get()
         await<MainFragment>()
     }

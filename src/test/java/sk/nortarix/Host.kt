@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidkeystore.AndroidKeyStoreProvider
 import apiserver.ApiServer
+import com.squareup.picasso.PicassoProvider
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -30,6 +31,8 @@ object Host {
         AndroidKeyStoreProvider.install()
         server
         setOnline(online)
+        // Android creates the manifest's content providers at process start; Robolectric leaves that to the host.
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "sk.nortarix.com.squareup.picasso")
         return Robolectric.buildActivity(MainActivity::class.java).setup()
     }
 
