@@ -38,7 +38,6 @@ import sk.nortarix.databinding.ViewOptionPickerBinding
 import sk.nortarix.extension.handleBase
 import sk.nortarix.model.manager.IUserManager
 import sk.nortarix.model.pojo.Banknote
-import sk.nortarix.model.pojo.BanknoteSalePoint
 import sk.nortarix.model.pojo.Filter
 import sk.nortarix.model.pojo.SalePoint
 import sk.nortarix.model.repository.IBanknoteRepository
@@ -67,9 +66,6 @@ class CatalogueTest {
 
     @After
     fun tearDown() {
-        GlobalContext.getOrNull()?.koin?.get<Realm>()?.executeTransaction {
-            it.where(BanknoteSalePoint::class.java).equalTo("id", "test-link").findFirst()?.deleteFromRealm()
-        }
         Host.finish()
     }
 
@@ -145,7 +141,7 @@ class CatalogueTest {
         // Only points with an Available link, whatever else is asked.
         assertEquals("p1 p2 p3 p4", ids(Filter()))
         assertEquals("p4", ids(Filter(name = "lynx")))
-        assertEquals("p1 p2", ids(Filter(categories = listOf(category("Landmark")))))
+        assertEquals("p1 p2 p3", ids(Filter(categories = listOf(category("Landmark")))))
         assertEquals("p4", ids(Filter(countries = listOf(country("Czechia")))))
         assertEquals("", ids(Filter(countries = listOf(country("Hungary")))))
         // Only the first year counts, as a lower bound.
@@ -229,7 +225,6 @@ class CatalogueTest {
     @Test
     fun banknoteDetailShowsTextsGroupsAndAddState() {
         start()
-        addPreparingLink()
         openBanknote("Kosice St Elisabeth")
         assertTrue(screen().containsAll(listOf("Kosice St Elisabeth", "Series: SKAD", "Price: 3 €", "Availability: Available",
                 "Available at", "Kosice info centre", "Coming to", "Banska Bystrica museum", "Add to album")))
@@ -384,22 +379,12 @@ class CatalogueTest {
     /** Opens a sale point of Kosice St Elisabeth through its button on the banknote's detail. */
     private fun openSalePoint(name: String): View {
         start()
-        addPreparingLink()
         openBanknote("Kosice St Elisabeth")
         tap(top()!!.requireView().findViewById(R.id.vSalePoints), name)
         await<SalePointDetailFragment>()
         return top()!!.requireView()
     }
 
-    /** Kosice St Elisabeth also Preparing at the Banska Bystrica museum: no banknote of the stand-in catalogue is sold at
-     *  two places, which the availability groups and their buttons need. tearDown removes it (the store outlives tests). */
-    private fun addPreparingLink() = koin<Realm>().executeTransaction { realm ->
-        val banknote = realm.where(Banknote::class.java).equalTo("name", "Kosice St Elisabeth").findFirst()!!
-        val salePoint = realm.where(SalePoint::class.java).equalTo("name", "Banska Bystrica museum").findFirst()!!
-        val link = realm.copyToRealmOrUpdate(BanknoteSalePoint("test-link", null, salePoint, banknote, status = Banknote.Status.Preparing.ordinal))
-        banknote.banknoteSalePoints.add(link)
-        salePoint.banknoteSalePoints.add(link)
-    }
 
     private fun openRating(): View {
         tap(top()!!.requireView(), "Rate")
