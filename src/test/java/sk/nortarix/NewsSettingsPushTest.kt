@@ -102,6 +102,15 @@ class NewsSettingsPushTest {
         tap("Lynx of Sumava") { grid }
         assertTrue(Host.runUntil { activity.fragmentNavigator.lastFragment is BanknoteDetailFragment })
         assertTrue("Lynx of Sumava" in Host.texts(top.requireView()))
+
+        // Back on the main screen from a screen opened on another tab, the News tab shows its grid again.
+        val tab = { id: Int -> assertTrue(Host.runUntil { activity.findViewById<View>(id) != null }); activity.findViewById<View>(id).performClick() }
+        activity.onBackPressed()
+        tab(R.id.action_albums)
+        tap("Log in")
+        activity.onBackPressed()
+        tab(R.id.action_news)
+        assertTrue(Host.runUntil { Host.texts(shown<NewsBanknotesFragment>().requireView()).containsAll(names) })
     }
 
     @Test
