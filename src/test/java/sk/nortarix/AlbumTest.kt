@@ -328,12 +328,18 @@ class AlbumTest {
         return JsonParser.parseString(connection.inputStream.reader().readText()).asJsonObject["data"].asJsonObject
     }
 
-    /** Waits until every change has reached the server: all albums and entries hold server ids, none is left deleted. */
-    private fun settled() = check(Host.runUntil {
-        val realm = GlobalContext.get().koin.get<Realm>()
-        val rows: List<ModifiableObject> = realm.where(Album::class.java).findAll() + realm.where(BanknoteOwnership::class.java).findAll()
-        rows.all { it.apiId != null && it.deletedAt == null }
-    })
+    /** Waits until every change has reached the server: all albums and entries hold server ids, none is left deleted,
+     *  and the sync that sent them has also applied its GET (lastSync moves then), so it can't overwrite a later change. */
+    private fun settled() {
+        check(Host.runUntil {
+            val realm = GlobalContext.get().koin.get<Realm>()
+            val rows: List<ModifiableObject> = realm.where(Album::class.java).findAll() + realm.where(BanknoteOwnership::class.java).findAll()
+            rows.all { it.apiId != null && it.deletedAt == null }
+        })
+        val sync = GlobalContext.get().koin.get<ISyncManager>()
+        val seen = sync.lastSync
+        Host.runUntil(2_000) { sync.lastSync != seen }
+    }
 
     private fun JsonObject.albums() = this["albums"].asJsonArray.map { it.asJsonObject }.filter { it["deletedAt"].isJsonNull }
     private fun JsonObject.ownerships() = this["albumsBanknotes"].asJsonArray.map { it.asJsonObject }

@@ -43,9 +43,9 @@ object Host {
         shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
     }
 
-    /** Runs the main looper, letting background work finish, until [done] holds or 15 s pass. */
-    fun runUntil(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
+    /** Runs the main looper, letting background work finish, until [done] holds or [timeoutMs] pass. */
+    fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true

@@ -533,10 +533,10 @@ class SyncManager(
                 this.years = years
 
                 categories.clear()
-                categories.addAll(it.filterCategories.mapNotNull(categoryRepository::getCategory))
+                categories.addAll(it.filterCategories.map(categoryRepository::getCategory))
 
                 countries.clear()
-                countries.addAll(it.filterCountries.mapNotNull(countryRepository::getCountry))
+                countries.addAll(it.filterCountries.map(countryRepository::getCountry))
             }
         }
 
