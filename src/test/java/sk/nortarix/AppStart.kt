@@ -2,6 +2,10 @@ package sk.nortarix
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +31,8 @@ class AppStart {
         Host.runUntil { activity.fragmentNavigator.lastFragment !is LaunchFragment || ShadowDialog.getLatestDialog() != null }
         val screen = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window ?: activity.window
         val root = screen.decorView
+        // The rows' images come from the API stand-in after the rows are laid out.
+        Host.runUntil(5_000) { images(root).all { it.drawable != null } }
         val current = activity.fragmentNavigator.lastFragment
         println("Screen: " + (if (screen != activity.window) "retry dialog" else current?.javaClass?.simpleName))
         println("Texts: " + Host.texts(root).joinToString(" | "))
@@ -34,5 +40,12 @@ class AppStart {
         root.draw(Canvas(bitmap))
         File("target/start.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Window: target/start.png")
+    }
+
+    private fun images(view: View, inList: Boolean = false): List<ImageView> = when {
+        !view.isShown -> emptyList()
+        view is ViewGroup -> (0 until view.childCount).flatMap { images(view.getChildAt(it), inList || view is RecyclerView) }
+        inList && view is ImageView -> listOf(view)
+        else -> emptyList()
     }
 }
