@@ -4,8 +4,11 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import io.realm.Realm
 import org.junit.After
@@ -54,6 +57,26 @@ class StartTest {
         assertEquals(listOf("News", "Catalogue", "Albums", "Profile"), (0 until menu.size()).map { menu.getItem(it).title.toString() })
         val news = main(activity)!!.adapter.fragments[0] as NewsFragment
         assertTrue(Host.runUntil { "Lynx of Sumava coming soon" in Host.texts(news.requireView()) })
+    }
+
+    @Test
+    fun newsTabShowsItsTitlePhotosAndContentBelowTheActionBar() {
+        val activity = Host.launch().get()
+        assertTrue(Host.runUntil { main(activity) != null })
+        val toolbar = activity.findViewById<View>(R.id.vToolbar)
+        assertTrue(Host.runUntil { toolbar.bottom > 0 && activity.findViewById<View>(R.id.container).top >= toolbar.bottom })
+        val title = { toolbar.findViewById<TextView>(R.id.tvCenter).takeIf { it.isShown }?.text.toString() }
+        assertEquals("Nortarix", title())
+
+        // Each row's photo is loaded from the API stand-in.
+        val news = main(activity)!!.adapter.fragments[0] as NewsFragment
+        val grid = news.adapter.fragments[0].requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        val photos = { (0 until grid.childCount).map { ((grid.getChildAt(it) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as ImageView } }
+        assertTrue(Host.runUntil { photos().isNotEmpty() && photos().all { it.drawable != null } })
+
+        news.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Nortarix", title())
     }
 
     @Test

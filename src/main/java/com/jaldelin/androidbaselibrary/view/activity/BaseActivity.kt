@@ -148,7 +148,7 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
                 // This pushes content below the toolbar. In TRANSLUCENT the margin is negative,
                 // for example -24 for a 24 px status bar, which pulls content up under the status
                 // bar.
-                params1.setMargins(0, actionBarHeight, 0, 0)
+                params1.setMargins(0, actionBarHeight + statusBarHeight, 0, 0)
                 toolbar?.setBackgroundColor(params.backgroundColorResId.colorFromResId(this))
             }
             ActionBarParams.Visibility.TRANSLUCENT -> {

@@ -36,7 +36,7 @@ class NewsArticlesFragment : ESBaseRealmListCustomFragment<NewsArticle, NewsArti
         FragmentNewsArticlesBinding, ArticleRowViewModel, RowArticleBinding, Unit>() {
 
     override val actionBarParams: ActionBarParams =
-        ActionBarParams()
+        ActionBarParams(centerText = appTitle)
 
     private val flowController: NewsFlowController by inject()
 

@@ -32,7 +32,7 @@ class NewsBanknotesFragment :
     ESBaseRealmListFragment<Banknote, NewsBanknotesViewModel, BanknoteRowViewModel, RowBanknoteBinding, Unit>() {
 
     override val actionBarParams: ActionBarParams =
-        ActionBarParams()
+        ActionBarParams(centerText = appTitle)
 
     private val newsFlowController: NewsFlowController by inject()
 
