@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import sk.nortarix.databinding.ViewOptionPickerBinding
@@ -87,6 +88,19 @@ class CatalogueTest {
         assertEquals(listOf("Bratislava Castle euro souvenir"), titles(list))
         assertEquals("EURO > Landmark > Slovakia", breadcrumbs(list).text.toString())
         assertTrue(Host.texts(toolbar(R.id.vCustomRight)).contains("3"))
+
+        // Choices made after Reset in the same dialog are what Confirm applies.
+        breadcrumbs(list).performClick()
+        val again = latest()
+        option(again, 5).performClick()
+        option(again, 0).performClick()
+        latest().let { all(it.findViewById(R.id.llOptions)).filterIsInstance<EditText>().single().setText("souvenir"); confirm(it) }
+        option(again, 3).performClick()
+        latest().let { option(it, "Not available").performClick(); confirm(it) }
+        confirm(again)
+        assertEquals(listOf("Budapest euro souvenir"), titles(list))
+        assertEquals("souvenir > Not available", breadcrumbs(list).text.toString())
+        assertTrue(Host.texts(toolbar(R.id.vCustomRight)).contains("2"))
 
         breadcrumbs(list).performClick()
         latest().let { option(it, 5).performClick(); confirm(it) }
@@ -256,6 +270,7 @@ class CatalogueTest {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     fun salePointBanknotesListOpensDetail() {
         tap(openSalePoint("Banska Bystrica museum"), "All banknotes")
         await<SalePointBanknotesFragment>()
@@ -428,6 +443,7 @@ class CatalogueTest {
     private fun pickYears(filter: Dialog, from: Int, to: Int) {
         option(filter, 4).performClick()
         val years = latest()
+        assertEquals("Year", years.findViewById<TextView>(R.id.tvTitle).text.toString())
         listOf(from, to).forEachIndexed { i, year -> DataBindingUtil.getBinding<ViewOptionPickerBinding>(option(years, i))!!.viewModel!!.value.value = year }
         confirm(years)
     }

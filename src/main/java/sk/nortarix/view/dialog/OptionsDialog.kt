@@ -35,7 +35,7 @@ object OptionsDialog {
         // Each dialog edits a clone of the filter. Changes reach the caller only through onDone
         // when the user confirms, so dismissing the dialog any other way discards them.
         setup(fragment, fullScreen) { dialog, tvTitle, optionsView ->
-            var filterCopy = filter.clone()
+            val filterCopy = filter.clone()
 
             tvTitle.text = R.string.options_title_filter.stringRes()
 
@@ -50,13 +50,14 @@ object OptionsDialog {
 
             // reset
             val resetVM = OptionDetailedViewModel(R.string.options_title_reset.stringRes(), "", false, false)
-            // Reset assigns a new Filter to filterCopy and blanks the displayed value of every
-            // row. The rows are reset through the view models returned by the add helpers.
+            // Reset clears every criterion of filterCopy in place, as the rows keep writing into it,
+            // and blanks the displayed value of every row. The rows are reset through the view
+            // models returned by the add helpers.
             optionsView.bind(
                 resetVM,
                 R.color.yellow,
                 onClick = {
-                    filterCopy = Filter()
+                    filterCopy.apply { name = ""; categories = listOf(); countries = listOf(); statuses = listOf(); years = listOf() }
                     nameVM.value.value = ""
                     categoryVM.value.value = ""
                     countryVM.value.value = ""
@@ -260,7 +261,7 @@ object OptionsDialog {
 
     fun showYears(fragment: BaseFragment<*, *, *>, fullScreen: Boolean = true, years: List<Int>, onDone: (List<Int>) -> Unit) {
         setup(fragment, fullScreen) { dialog, tvTitle, optionsView ->
-            tvTitle.text = R.string.options_title_name.stringRes()
+            tvTitle.text = R.string.options_title_year.stringRes()
 
             // add options
             val yearFrom = OptionPickerViewModel(
