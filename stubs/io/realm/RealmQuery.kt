@@ -13,7 +13,9 @@ class RealmQuery<E> internal constructor(private val store: Store, private val t
 
     fun equalTo(field: String, value: Int) = where(field) { it == value }
 
+    /** Like Realm, refuses an empty list of values. */
     fun `in`(field: String, values: Array<String>): RealmQuery<E> {
+        require(values.isNotEmpty()) { "No values were given for field '$field'." }
         val set: Set<Any?> = values.toSet()
         return where(field) { it in set }
     }
@@ -31,6 +33,8 @@ class RealmQuery<E> internal constructor(private val store: Store, private val t
     fun greaterThanOrEqualTo(field: String, value: Int) = where(field) { it != null && compare(it, value) >= 0 }
 
     fun isNull(field: String) = where(field) { it == null }
+
+    fun alwaysFalse() = add(Condition(emptyList()) { false })
 
     fun isNotNull(field: String) = where(field) { it != null }
 

@@ -29,14 +29,11 @@ internal object RepositoryModuleInit : (Module) -> Unit {
             NewsRepository(get())
         }
 
-        // Takes its argument from the first definition parameter, so resolving without passing a
-        // parameter fails.
         module.factory<ICountryRepository> {
-            CountryRepository(it[0])
+            CountryRepository(get())
         }
-        // Same rule: the caller must supply the first definition parameter.
         module.factory<ICategoryRepository> {
-            CategoryRepository(it[0])
+            CategoryRepository(get())
         }
         module.factory<IBanknoteRepository> {
             BanknoteRepository(get())

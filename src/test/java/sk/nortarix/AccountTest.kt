@@ -1,6 +1,8 @@
 package sk.nortarix
 
 import android.os.Looper
+import android.text.InputType
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -37,6 +39,7 @@ import sk.nortarix.view.fragment.login.RegisterFragment
 import sk.nortarix.view.fragment.main.MainFragment
 import sk.nortarix.view.fragment.profile.ChangePasswordFragment
 import sk.nortarix.view.fragment.profile.ProfileFragment
+import sk.nortarix.view.other.SecuredEditText
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -82,6 +85,12 @@ class AccountTest {
         assertFalse(button.isEnabled)
         type("wrong@example.com", "abcd12345")
         assertTrue(button.isEnabled)
+        // Holding the eye shows the password; a gesture that a parent takes over hides it again.
+        val password = views(top.requireView()).filterIsInstance<SecuredEditText>().single()
+        password.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, password.width - 1f, 1f, 0))
+        assertEquals(InputType.TYPE_CLASS_TEXT, password.inputType)
+        password.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, password.width - 1f, 1f, 0))
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.inputType)
         tap("Log in")
         assertTrue(toast("Wrong email or password."))
         assertTrue(top is LoginFragment)

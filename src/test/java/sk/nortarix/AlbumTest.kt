@@ -29,7 +29,11 @@ import sk.nortarix.model.manager.ISyncManager
 import sk.nortarix.model.manager.IUserManager
 import sk.nortarix.model.pojo.Album
 import sk.nortarix.model.pojo.BanknoteOwnership
+import sk.nortarix.model.pojo.Filter
 import sk.nortarix.model.pojo.net.ModifiableObject
+import sk.nortarix.model.repository.IAlbumRepository
+import sk.nortarix.model.repository.IBanknoteRepository
+import sk.nortarix.model.repository.ICountryRepository
 import sk.nortarix.view.activity.MainActivity
 import sk.nortarix.view.fragment.album.AlbumAddBanknoteFragment
 import sk.nortarix.view.fragment.album.AlbumDetailFragment
@@ -99,6 +103,41 @@ class AlbumTest {
         assertEquals(0, server().albums().size)
     }
 
+    /** An album another device saved with its years reversed has none here; deleting it still reaches the server. */
+    @Test
+    fun albumWithReversedYearsCanBeDeleted() {
+        login("reversed@example.com")
+        val token = GlobalContext.get().koin.get<IUserManager>().authToken
+        val connection = URL(Host.server.prefix() + "/api/sync").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.outputStream.use { it.write("""{"albums":[{"localId":"l1","name":"Reversed","filterIssueYearFrom":2024,"filterIssueYearTo":2014,"filterCategories":[],"filterCountries":[]}]}""".toByteArray()) }
+        check(connection.responseCode == 200)
+        syncNow()
+        activity.findViewById<View>(R.id.ivRight).performClick()
+        tap(albums().requireView(), "Reversed")
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        settled()
+        assertEquals(0, server().albums().size)
+    }
+
+    /** The albums offered for a banknote: each filter matches it or is empty; a banknote without countries fits no country filter. */
+    @Test
+    fun albumsOfferedForABanknote() {
+        activity = Host.launch().get()
+        check(Host.runUntil { activity.fragmentNavigator.lastFragment is MainFragment })
+        val koin = GlobalContext.get().koin
+        val albums = koin.get<IAlbumRepository>()
+        albums.addAlbum(Filter(name = "Any"))
+        albums.addAlbum(Filter(name = "Czech", countries = listOf(koin.get<ICountryRepository>().getCountries().first { it.name == "Czechia" })))
+        val brno = koin.get<IBanknoteRepository>().getBanknoteByApiId("b4")!!
+        assertEquals(setOf("Any", "Czech"), albums.getAlbums(brno.id).map { it.name }.toSet())
+        koin.get<Realm>().executeTransaction { brno.countries.clear() }
+        assertEquals(setOf("Any"), albums.getAlbums(brno.id).map { it.name }.toSet())
+    }
+
     /** J12: banknote detail → choose the album → every editor → confirm alert; the album detail shows it owned. */
     @Test
     fun addBanknoteFromDetail() {
@@ -116,6 +155,15 @@ class AlbumTest {
         tap(top.requireView(), "Purchase date")
         views(top.requireView()).filterIsInstance<DatePicker>().single().updateDate(2020, 4, 1)
         tap(top.requireView(), "Confirm")
+        // An eleventh digit before the dot is taken back, and the cursor stays where it was typed.
+        tap(top.requireView(), "Purchase price")
+        val price = views(top.requireView()).filterIsInstance<EditText>().single()
+        price.setText("1234567890.5")
+        price.setSelection(2)
+        price.text.insert(2, "9")
+        assertEquals("1234567890.5" to 2, price.text.toString() to price.selectionEnd)
+        activity.onBackPressed()
+        check(Host.runUntil { top is AlbumAddBanknoteFragment })
         number("Purchase price", "2.5")
         number("Resale value", "4")
         number("Quantity", "2")
@@ -202,6 +250,16 @@ class AlbumTest {
         assertEquals(null, ownership.apiId)
         syncNow()
         assertEquals(server().ownerships().single()["id"].asString, ownership.apiId)
+
+        // Removed and added again before the next sync, the entry stays, under its server id.
+        Host.setOnline(false)
+        row(top.requireView(), "Brno Cathedral").findViewById<View>(R.id.vRemove).performClick()
+        tap(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        addFromDetail("Brno Cathedral")
+        Host.setOnline(true)
+        syncNow()
+        assertEquals("Paid: 80 Kč", header())
+        assertTrue(server().ownerships().single().let { it["id"].asString == ownership.apiId && it["deletedAt"].isJsonNull })
 
         activity.fragmentNavigator.pop()
         idle()

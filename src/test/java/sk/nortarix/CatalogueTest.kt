@@ -106,6 +106,14 @@ class CatalogueTest {
         latest().let { option(it, 5).performClick(); confirm(it) }
         assertTrue(Host.runUntil { rows(list).adapter!!.itemCount == 9 })
         assertFalse(breadcrumbs(list).isShown)
+
+        // A name that finds nothing stays empty when banknotes outside the filter change, as a sync changes them.
+        toolbar(R.id.vCustomRight).performClick()
+        latest().let { f -> option(f, 0).performClick(); latest().let { all(it.findViewById(R.id.llOptions)).filterIsInstance<EditText>().single().setText("nothing"); confirm(it) }; confirm(f) }
+        assertTrue(Host.runUntil { list.viewModel.isEmpty.value == true })
+        koin<Realm>().executeTransaction { it.where(Banknote::class.java).findFirst()!!.description = "Changed" }
+        settle()
+        assertEquals(true, list.viewModel.isEmpty.value)
     }
 
     @Test
@@ -195,6 +203,28 @@ class CatalogueTest {
         map.infoWindowClickListener!!.onInfoWindowClick(kosice)
         await<BanknoteDetailFragment>()
         assertTrue(screen().contains("Kosice St Elisabeth"))
+    }
+
+    @Test
+    fun mapTakesTheListsFilterAndKeepsItsMarkersAfterToggling() {
+        openCatalogue()
+        // A filter chosen before the map was ever shown.
+        toolbar(R.id.vCustomRight).performClick()
+        val filter = latest()
+        option(filter, 2).performClick()
+        latest().let { option(it, "Czechia").performClick(); confirm(it) }
+        confirm(filter)
+        toolbar(R.id.ivLeft).performClick()
+        assertTrue(Host.runUntil { shown() is CatalogueMapFragment })
+        settle()
+        assertEquals(listOf("Brno Cathedral kiosk"), map().markers.map { it.title })
+        // Map, list, map: the map's new view is set up too.
+        toolbar(R.id.ivLeft).performClick()
+        assertTrue(Host.runUntil { shown() is CatalogueListFragment })
+        toolbar(R.id.ivLeft).performClick()
+        assertTrue(Host.runUntil { shown() is CatalogueMapFragment })
+        settle()
+        assertEquals(listOf("Brno Cathedral kiosk"), map().markers.map { it.title })
     }
 
     @Test
@@ -372,9 +402,14 @@ class CatalogueTest {
         openCatalogue()
         toolbar(R.id.ivLeft).performClick()
         assertTrue(Host.runUntil { shown() is CatalogueMapFragment })
+        settle()
+        return map()
+    }
+
+    /** The map of the shown map screen's view. */
+    private fun map(): GoogleMap {
         var map: GoogleMap? = null
         (shown()!!.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
-        settle()
         return map!!
     }
 

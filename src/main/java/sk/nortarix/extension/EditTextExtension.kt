@@ -9,10 +9,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 
 fun EditText.onDone(onDone: (String) -> Unit) {
-    // Handles both the IME Done action and a hardware Enter key; event can be null for IME
-    // actions. Returning true consumes the action.
+    // Handles both the IME Done action and a hardware Enter key, once per press on its key-down;
+    // event can be null for IME actions. Returning true consumes the action.
     setOnEditorActionListener { _, actionId, event ->
-        if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || event?.keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN) {
             onDone.invoke(text.toString())
             clearFocus()
             hideKeyboard()
@@ -34,7 +34,7 @@ fun EditText.showKeyboard() {
 fun EditText.hideKeyboard() {
     clearFocus()
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.toggleSoftInput(1,0)
+    inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
 
 // Limits the input to two decimal places and ten digits before the dot
@@ -58,9 +58,11 @@ fun EditText.setAsPrice() {
         }
         if (value.contains(".")) {
             // A dot at index 11 means eleven digits precede it, so the character just before the
-            // cursor is dropped.
+            // cursor is dropped and the cursor stays where that character was.
             if (value.indexOf(".") == maxNumbersBeforeDot + 1) {
-                setText(value.deleteCharAtIndex(selectionEnd - 1))
+                val cursor = selectionEnd - 1
+                setText(value.deleteCharAtIndex(cursor))
+                setSelection(cursor)
             }
         }
         else {

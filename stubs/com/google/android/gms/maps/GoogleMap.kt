@@ -1,9 +1,12 @@
 // Stands in for Google Maps' GoogleMap: keeps camera, padding, markers, listeners and the info window adapter it is
-// given and draws nothing. A camera move ends at once and reports the camera idle; showing a marker's info window
-// asks the adapter for its view, as a map does.
+// given and draws nothing. A camera move ends at once and reports the camera idle, and so does the first camera
+// position once the map has loaded (on the main looper); showing a marker's info window asks the adapter for its
+// view, as a map does.
 package com.google.android.gms.maps
 
 import android.graphics.Rect
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
@@ -34,6 +37,7 @@ class GoogleMap {
     var infoWindow: View? = null
         private set
     private var renderingInfoWindow = false
+    private var loaded = false
 
     fun moveCamera(update: CameraUpdate) {
         cameraTarget = update.target
@@ -47,6 +51,10 @@ class GoogleMap {
 
     fun setOnCameraIdleListener(listener: OnCameraIdleListener?) {
         cameraIdleListener = listener
+        if (!loaded) {
+            loaded = true
+            Handler(Looper.getMainLooper()).post { cameraIdleListener?.onCameraIdle() }
+        }
     }
 
     fun setOnMarkerClickListener(listener: OnMarkerClickListener?) {

@@ -23,7 +23,8 @@ abstract class BaseListViewModel<TRowViewModel> : BaseViewModel() where TRowView
     open val limitLoad = 30
     open val insertRefreshedNewDataOnTop = true
     /**
-     * Blocks overlapping loadData calls. Only a successful load or reset sets it again.
+     * Blocks overlapping loadData calls. A finished load that brought rows, a failed load or a
+     * reset sets it again.
      */
     private var canLoad = true
     /**
@@ -43,7 +44,11 @@ abstract class BaseListViewModel<TRowViewModel> : BaseViewModel() where TRowView
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.value = true }
             .doFinally { isLoading.value = false }
-            .subscribe({ onSuccessLoad(it) }, { })
+            .subscribe({ onSuccessLoad(it) }, {
+                // A failed page can be asked for again, and the user is told why it failed.
+                canLoad = true
+                defaultErrorHandle(it.localizedMessage ?: it.toString())
+            })
             .disposeIn(disposable)
     }
 

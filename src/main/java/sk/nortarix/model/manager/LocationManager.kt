@@ -38,6 +38,12 @@ class LocationManager(private val activityProvider: ActivityProvider) : ILocatio
                     // fits and the Single fails.
                     locationManager?.getBestProvider(criteria, true)?.let { provider ->
                         locationManager.requestSingleUpdate(provider, object : LocationListener {
+                            init {
+                                // Disposing before a fix arrives takes the listener off the
+                                // location service.
+                                observer.setCancellable { locationManager.removeUpdates(this) }
+                            }
+
                             override fun onLocationChanged(location: android.location.Location?) {
                                 if (location != null) {
                                     observer.onSuccess(Location(location.latitude, location.longitude, ""))

@@ -68,19 +68,20 @@ class SyncManager(
 
     private val disposable = CompositeDisposable()
 
+    @Volatile
     private var waitingForSync = false
 
     init {
-        // waitingForSync is cleared only on success. After a failure it stays true, so the next
-        // network change tries again.
+        // waitingForSync is cleared when the sync starts, so further network changes start no
+        // second one. After a failure it is set again, so the next network change tries again.
         networkProvider.addNetworkChangedObserver(Observer { isAvailable ->
             if (isAvailable && waitingForSync) {
+                waitingForSync = false
                 synchronize()
                     .subscribeOn(Schedulers.io())
                     .subscribe({
-                        waitingForSync = false
-
                     }, {
+                        waitingForSync = true
                         Log.d("ttt", "e: $it")
                     }).disposeIn(disposable)
             }
@@ -177,8 +178,8 @@ class SyncManager(
 
         val realmAlbums = albumRepository.realm.where(Album::class.java).findAll()
 
-        // Only albums whose syncNeeded(lastSync) is true are posted. Each album must have a
-        // non-empty years list.
+        // Only albums whose syncNeeded(lastSync) is true are posted. An album with no years sends
+        // no bounds.
         val albums = realmAlbums
             .filter { it.syncNeeded(lastSync) }
             .map {
@@ -186,8 +187,8 @@ class SyncManager(
                     id = it.id,
                     apiId = it.apiId,
                     name = it.name,
-                    filterIssueYearFrom = it.years.first(),
-                    filterIssueYearTo = it.years.last(),
+                    filterIssueYearFrom = it.years.firstOrNull(),
+                    filterIssueYearTo = it.years.lastOrNull(),
                     filterCategories = it.categories.map { category -> category.id },
                     filterCountries = it.countries.map { country -> country.id },
                     createdAt = Time.toUTC(it.createdAt),
@@ -198,8 +199,9 @@ class SyncManager(
 
         val realmOwnerships = banknoteRepository.realm.where(BanknoteOwnership::class.java).findAll()
 
+        // An ownership whose album has no server id yet waits for a later sync, when it has one.
         val ownerships = realmOwnerships
-            .filter { it.syncNeeded(lastSync) }
+            .filter { it.syncNeeded(lastSync) && it.album?.apiId != null }
             .map {
                 BanknoteOwnershipPostBody(
                     id = it.id,
@@ -236,6 +238,7 @@ class SyncManager(
         else null
 
         albumRepository.close()
+        banknoteRepository.close()
         userRepository.close()
 
         Log.e("ttt", "POST sync || albums: ${albums.size} || ownerships: ${ownerships.size} || settings?: ${settings != null}")
@@ -517,7 +520,7 @@ class SyncManager(
         val albums = result.albums.map {
             // Missing bounds default to 2014 and Filter.endYear, e.g. from = null, to = 2016 gives
             // [2014, 2015, 2016]. If from exceeds to, the list is empty. getPostSyncData reads
-            // years.first() and years.last(), which need at least one year.
+            // years.firstOrNull() and years.lastOrNull(), so no bounds are sent then.
             val years = ((it.filterIssueYearFrom ?: 2014)..(it.filterIssueYearTo
                 ?: Filter.endYear)).toList()
 

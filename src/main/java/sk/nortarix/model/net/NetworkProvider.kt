@@ -29,10 +29,11 @@ class NetworkProvider(private val context: Context) {
 		hasNetwork.removeObserver(networkChangedObserver)
 	}
 
+	// Losing one network reports no network only when no other network is still up.
 	private fun setupConnectivity() {
 		(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).registerNetworkCallback(
 			NetworkRequest.Builder().build(),
-			ConnectionReceiver { hasNetwork.postValue(it) })
+			ConnectionReceiver { hasNetwork.postValue(it || isNetworkAvailable()) })
 	}
 
 	fun isNetworkAvailable(): Boolean {

@@ -10,7 +10,7 @@ class BanknoteIsInAlbumComparator(val albumId: String) : Comparator<Banknote?> {
      */
     override fun compare(o1: Banknote?, o2: Banknote?): Int {
         if (o1 == null) {
-            return 1
+            return if (o2 == null) 0 else 1
         }
 
         if (o2 == null) {

@@ -61,8 +61,9 @@ object Time {
      */
     fun from(year: Int, month: Int, day: Int): Date {
         val calendar = Calendar.getInstance()
-        // Milliseconds are not reset by set, so they keep the value from the moment of the call.
+        // Milliseconds are not reset by set, so they are cleared here for an exact midnight.
         calendar.set(year, month, day, 0, 0, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
         return calendar.time
     }
 

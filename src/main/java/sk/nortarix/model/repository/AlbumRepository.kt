@@ -66,8 +66,9 @@ class AlbumRepository(override val realm: Realm, private val banknoteRepository:
             beginGroup()
             beginGroup()
             isNotEmpty("countries")
-            // The album matches if it shares at least one country with the banknote.
-            oneOf("countries.id", banknote.countries.map { it.id }.toTypedArray())
+            // The album matches if it shares at least one country with the banknote; a banknote
+            // without countries shares none.
+            if (banknote.countries.isNotEmpty()) oneOf("countries.id", banknote.countries.map { it.id }.toTypedArray()) else alwaysFalse()
             endGroup()
             or()
             isEmpty("countries")
@@ -154,7 +155,7 @@ class AlbumRepository(override val realm: Realm, private val banknoteRepository:
                     val banknoteOwnership = getBanknoteOwnership(banknote, album)
 
                     // There is at most one ownership per banknote-album pair; an existing one is
-                    // updated in place.
+                    // updated in place, and one removed since the last sync is restored.
                     if (banknoteOwnership != null) {
                         banknoteOwnership.apply {
                             this.purchaseDate = purchaseDate
@@ -163,6 +164,8 @@ class AlbumRepository(override val realm: Realm, private val banknoteRepository:
                             this.count = count
                             this.note = note
                             updatedAt = Time.current
+                            deletedAt = null
+                            if (!banknote.ownerships.contains(this)) banknote.ownerships.add(this)
                         }
                     } else {
                         banknote.ownerships.add(

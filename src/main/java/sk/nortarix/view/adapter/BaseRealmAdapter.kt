@@ -96,8 +96,8 @@ constructor(
                 footer?.bindViewHolder(viewHolder)
             }
             else -> {
-                // Get item behind
-                val item = getItem(position) ?: return
+                // Get item behind; a header shifts the items one position down
+                val item = getItem(if (header != null) position - 1 else position) ?: return
                 // Map realm object to view model
                 val model = mapObjectToViewModel(item)
                 // Cast view holder
@@ -106,8 +106,8 @@ constructor(
                 castedViewHolder.bind(model)
                 // On bind view holder
                 onBindViewHolder?.invoke(castedViewHolder)
-                // View on click
-                viewHolder.itemView.setOnClickListener { onDataClick?.invoke(model, position) }
+                // View on click, with the row's position at the time of the click
+                viewHolder.itemView.setOnClickListener { onDataClick?.invoke(model, viewHolder.adapterPosition) }
             }
         }
     }
@@ -142,9 +142,8 @@ constructor(
      * Is position footer
      */
     private fun isPositionFooter(position: Int): Boolean {
-        // The elvis operator binds tighter than >=, so any position at or past the data size is
-        // the footer.
-        return footer != null && position >= this.data?.size ?: 0
+        // Any position at or past the data size, plus one for a header, is the footer.
+        return footer != null && position >= (this.data?.size ?: 0) + (if (header != null) 1 else 0)
     }
 
     /**

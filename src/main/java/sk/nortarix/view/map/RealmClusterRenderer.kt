@@ -30,10 +30,10 @@ class RealmClusterRenderer<T>(context: Context, map: GoogleMap, clusterManager: 
 
     /**
      * Markers fetched here also get the id tag, whether or not onClusterItemRendered has run for
-     * them.
+     * them. An item with no rendered marker, such as one inside a cluster, gives null.
      */
-    override fun getMarker(clusterItem: RealmClusterWrapper<T>?): Marker {
-        return super.getMarker(clusterItem).also {
+    override fun getMarker(clusterItem: RealmClusterWrapper<T>?): Marker? {
+        return super.getMarker(clusterItem)?.also {
             it.tag = clusterItem?.realmObjectId
         }
     }

@@ -44,16 +44,16 @@ class SecuredEditText : EditText {
             val drawableRight = 2
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // A press counts when it lands within the icon width plus right padding of the
-                // right edge.
-                if (event.rawX >= (this.right - this.compoundDrawables[drawableRight].bounds.width() - paddingRight)) {
-                    // Only a press that started on the icon reveals the text; releasing anywhere
-                    // hides it again.
+                // field's right edge.
+                if (event.x >= (this.width - this.compoundDrawables[drawableRight].bounds.width() - paddingRight)) {
+                    // Only a press that started on the icon reveals the text; releasing anywhere,
+                    // or losing the gesture to a parent, hides it again.
                     if (!isHolden) {
                         isHolden = true
                         onDown()
                     }
                 }
-            } else if (event.action == MotionEvent.ACTION_UP) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 if (isHolden) {
                     isHolden = false
                     onUp()

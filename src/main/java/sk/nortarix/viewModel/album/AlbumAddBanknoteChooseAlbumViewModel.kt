@@ -13,7 +13,7 @@ import sk.nortarix.model.repository.ICountryRepository
 class AlbumAddBanknoteChooseAlbumViewModel(
     private val banknoteId: String,
     albumRepository: IAlbumRepository,
-    banknoteRepository: IBanknoteRepository,
+    private val banknoteRepository: IBanknoteRepository,
     categoryRepository: ICategoryRepository,
     countryRepository: ICountryRepository,
     syncManager: ISyncManager
@@ -45,6 +45,11 @@ class AlbumAddBanknoteChooseAlbumViewModel(
      */
     fun isAddedIn(album: Album): Boolean {
         return banknote.ownerships.any { it.album?.id == album.id }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        banknoteRepository.close()
     }
 
 }

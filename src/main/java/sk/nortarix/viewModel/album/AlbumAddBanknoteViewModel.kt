@@ -139,7 +139,7 @@ class AlbumAddBanknoteViewModel(
         // at once. savedEvent does not wait for it to finish.
         syncManager
             .synchronize()
-            .subscribe()
+            .subscribe({}, { it.printStackTrace() })
 
         savedEvent.next(Unit)
     }

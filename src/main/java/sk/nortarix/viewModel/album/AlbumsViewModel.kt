@@ -41,12 +41,12 @@ open class AlbumsViewModel(protected val albumRepository: IAlbumRepository,
         albumRepository.addAlbum(filter)
         // The local change is stored first, then a sync starts; the subscription is disposed with
         // this view model.
-        syncManager.synchronize().subscribe().disposeIn(disposable)
+        syncManager.synchronize().subscribe({}, { it.printStackTrace() }).disposeIn(disposable)
     }
 
     fun removeAlbum(album: AlbumRowViewModel) {
         albumRepository.removeAlbum(album.id)
-        syncManager.synchronize().subscribe().disposeIn(disposable)
+        syncManager.synchronize().subscribe({}, { it.printStackTrace() }).disposeIn(disposable)
     }
 
     fun getAlbumImages(albumId: String) = albumRepository.getAlbumImages(albumId)

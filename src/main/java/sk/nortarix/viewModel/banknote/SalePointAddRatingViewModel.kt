@@ -54,8 +54,8 @@ class SalePointAddRatingViewModel(
     }
 
     fun getUserRating(refresh: Boolean) {
-        val single = apiService.getUserRating(salePointApiId).handleBase()
-        if (!refresh) single.handleLoading(this, true)
+        var single = apiService.getUserRating(salePointApiId).handleBase()
+        if (!refresh) single = single.handleLoading(this, true)
         single.subscribeSafe(this) {
             it.data.let {
                 // A user who already rated cannot rate again; their saved stars, text and

@@ -14,7 +14,7 @@ import sk.nortarix.viewModel.row.BanknoteRowViewModel
 class SalePointBanknotesViewModel(
     salePointId: String,
     private val banknoteRepository: IBanknoteRepository,
-    salePointRepository: ISalePointRepository
+    private val salePointRepository: ISalePointRepository
 ) : BaseRealmListViewModel<Banknote, BanknoteRowViewModel>() {
 
     /**
@@ -31,4 +31,10 @@ class SalePointBanknotesViewModel(
      * Set once from the sale point's name.
      */
     val title = MutableLiveData(salePoint.name)
+
+    override fun onCleared() {
+        super.onCleared()
+        banknoteRepository.close()
+        salePointRepository.close()
+    }
 }

@@ -7,7 +7,7 @@ import sk.nortarix.model.repository.ISalePointRepository
 
 class SalePointDetailViewModel(
     salePointId: String,
-    salePointRepository: ISalePointRepository
+    private val salePointRepository: ISalePointRepository
 ) : BaseViewModel() {
     /**
      * Throws NullPointerException if no sale point exists for salePointId.
@@ -17,4 +17,9 @@ class SalePointDetailViewModel(
      * Gets the same SalePoint instance held above.
      */
     val salePointViewModel = SalePointViewModel(salePoint)
+
+    override fun onCleared() {
+        super.onCleared()
+        salePointRepository.close()
+    }
 }

@@ -38,9 +38,10 @@ abstract class BaseRealmListViewModel<TRealmObject, TRowViewModel>
 
     fun setupData(): RealmResults<TRealmObject> {
         dataResult = getData()
+        // The observer leaves the previous results before it follows the new ones.
+        if (::dataLive.isInitialized) dataLive.removeObserver(emptyObserver)
         dataLive = dataResult.asLiveData()
 
-        dataLive.removeObserver(emptyObserver)
         dataLive.observeForever(emptyObserver)
         // Seeds isEmpty from the current results rather than waiting for the observer.
         isEmpty.value = dataResult.isEmpty()

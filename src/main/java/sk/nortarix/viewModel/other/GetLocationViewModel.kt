@@ -81,6 +81,8 @@ class GetLocationViewModel(
                 }
                 .addOnFailureListener {
                     isLoading.value = false
+                    // The same text may be searched again once the request can succeed.
+                    lastSearchedInput = null
                     Log.d("ttt", "fail: $it")
                 }
     }
@@ -116,5 +118,6 @@ class GetLocationViewModel(
     override fun onCleared() {
         super.onCleared()
         input.removeObserver(inputObserver)
+        delayHandler.removeCallbacksAndMessages(null)
     }
 }

@@ -82,7 +82,7 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        onActivityResultCallbacks.forEach { it(requestCode, resultCode, data) }
+        onActivityResultCallbacks.toList().forEach { it(requestCode, resultCode, data) }
     }
 
     /**
@@ -223,6 +223,7 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
         if (imageParam == null) return
         setPadding(imageParam.paddingDp, imageParam.paddingDp, imageParam.paddingDp, imageParam.paddingDp)
         setImageResource(imageParam.srcResourceId)
+        if (imageParam.overlayColorResId != null) setColorFilter(imageParam.overlayColorResId!!.colorFromResId(this@BaseActivity)) else clearColorFilter()
         setOnClickListener { imageParam.onClick.invoke() }
     }
 

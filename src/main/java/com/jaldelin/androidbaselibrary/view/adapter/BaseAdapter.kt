@@ -22,11 +22,11 @@ class BaseAdapter<TViewDataBinding : ViewDataBinding, TViewModel : ViewModel>(
 ) : RecyclerView.Adapter<BaseViewHolder<TViewDataBinding, TViewModel>>() {
 
     /**
-     * Registered once at construction, so every change to data reaches RecyclerView as the
-     * matching notify call.
+     * Registered while a RecyclerView is attached, so every change to data reaches it as the
+     * matching notify call, and a longer-lived list does not keep the adapter once it is detached.
      */
-    init {
-        data.addOnListChangedCallback(object : ObservableList.OnListChangedCallback<ObservableList<out TViewModel>>() {
+    private val listChangedCallback =
+        object : ObservableList.OnListChangedCallback<ObservableList<out TViewModel>>() {
             override fun onChanged(sender: ObservableList<out TViewModel>?) {
                 notifyDataSetChanged()
             }
@@ -47,7 +47,14 @@ class BaseAdapter<TViewDataBinding : ViewDataBinding, TViewModel : ViewModel>(
             override fun onItemRangeRemoved(sender: ObservableList<out TViewModel>?, positionStart: Int, itemCount: Int) {
                 notifyItemRangeRemoved(positionStart, itemCount)
             }
-        })
+        }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        data.addOnListChangedCallback(listChangedCallback)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        data.removeOnListChangedCallback(listChangedCallback)
     }
 
     /**
@@ -66,11 +73,11 @@ class BaseAdapter<TViewDataBinding : ViewDataBinding, TViewModel : ViewModel>(
     override fun onBindViewHolder(holder: BaseViewHolder<TViewDataBinding, TViewModel>, position: Int) {
         val rowVM = data[position]
         holder.bind(rowVM)
-        // Reassigned on every bind because holders are recycled; it captures the item and position
-        // at bind time.
+        // Reassigned on every bind because holders are recycled; it captures the item at bind time
+        // and reads the row's current position at click time.
         holder.itemView.setOnClickListener {
             // With no onDataClick a click does nothing, but the row still gets a click listener.
-            onDataClick?.invoke(rowVM, position)
+            onDataClick?.invoke(rowVM, holder.adapterPosition)
         }
     }
 }

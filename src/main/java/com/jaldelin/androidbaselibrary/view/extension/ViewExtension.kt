@@ -45,6 +45,9 @@ private fun View.setVisibility(visible: Boolean, gone: Boolean = false, animated
             alpha = 1F
         }
     } else {
+        // A fade still running is stopped first, so its end action cannot undo this state.
+        animate().cancel()
+        alpha = 1F
         if (visible) show.invoke() else hide.invoke()
     }
 }

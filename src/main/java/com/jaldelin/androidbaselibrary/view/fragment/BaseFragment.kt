@@ -144,7 +144,7 @@ abstract class BaseFragment<TViewModel : BaseViewModel, TViewDataBinding : ViewD
         val binding = inflateBindingLayout(inflater)
 
         // Assign lifecycle and default view-model reference
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         // The layout must declare a variable named viewModel. If it doesn't, setVariable returns
         // false and nothing is bound.
         binding.setVariable(BR.viewModel, viewModel)
@@ -162,12 +162,17 @@ abstract class BaseFragment<TViewModel : BaseViewModel, TViewDataBinding : ViewD
         viewModel.state.observe(this, Observer {
             it?.let {
                 when (it) {
-                    ScreenState.CONTENT -> hideLoading()
+                    ScreenState.CONTENT -> {
+                        hideLoading()
+                        baseDataBinding.vOffline.setVisibleOrGone(false)
+                    }
                     ScreenState.LOADING -> showLoading()
                     ScreenState.LOADING_BLOCKING -> showLoadingBlocking()
-                    // OFFLINE only hides the loading views. Nothing in this class makes vOffline
-                    // visible.
-                    ScreenState.OFFLINE -> hideLoading()
+                    // OFFLINE hides the loading views and shows the offline layout instead.
+                    ScreenState.OFFLINE -> {
+                        hideLoading()
+                        baseDataBinding.vOffline.setVisibleOrGone(true, animated = true)
+                    }
                 }
             }
         })

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.library.baseAdapters.BR
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -115,12 +114,12 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
 
         bindLoading()
 
-        viewModel.isEmpty.observe(this as LifecycleOwner, Observer {
+        viewModel.isEmpty.observe(viewLifecycleOwner, Observer {
             // A null value counts as not empty.
             requireView().findViewById<FrameLayout>(R.id.vEmptyData).setVisibleOrInvisible(it == true, true)
         })
 
-        viewModel.loadedNewData.observe(this as LifecycleOwner, Observer {
+        viewModel.loadedNewData.observe(viewLifecycleOwner, Observer {
             // Tells the endless scroll listener whether the last page brought new rows.
             scrollListener.onDataLoaded(it == true)
         })
@@ -131,7 +130,7 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
     }
 
     open fun bindLoading() {
-        viewModel.isLoading.observe(this as LifecycleOwner, Observer {
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer {
             // A full-screen LOADING state is shown only while the list is empty; during a
             // pull-to-refresh or next-page load the existing rows stay visible.
             if (it == true && viewModel.data.size == 0 /* if pulled to refresh, this should not change screen state (we have the refresh control for it) */) viewModel.state.value =
@@ -140,7 +139,7 @@ abstract class BaseListCustomFragment<TViewModel : BaseListViewModel<TRowViewMod
         })
 
         //loading refresh state
-        viewModel.isResetting.observe(this as LifecycleOwner, Observer {
+        viewModel.isResetting.observe(viewLifecycleOwner, Observer {
             if (it == false) requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         })
     }

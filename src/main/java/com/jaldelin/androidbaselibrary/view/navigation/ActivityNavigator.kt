@@ -32,14 +32,16 @@ open class ActivityNavigator(
         val intent: Intent = BaseActivity.createIntent(getActivity(), activityClass, input)
         lateinit var callback: (Int, Int, Intent?) -> Unit
 
-        // The callback removes itself once the matching result has been delivered
+        // The callback removes itself once the result for its request has come back
         callback = { requestCode, resultCode, data ->
-            if (requestCode == 42 && resultCode == Activity.RESULT_OK) {
-                // Only request code 42 with RESULT_OK gets here. Any other code, or a cancelled
-                // result, leaves the callback registered and never calls onResult.
-                val result: TOutput = data?.getSerializableExtra("com.jaldelin.androidbaselibrary.view.activity.result") as TOutput
-                onResult(result)
-                // Removing the callback after the first delivery keeps a later result with code 42
+            if (requestCode == 42) {
+                // Only RESULT_OK calls onResult. A cancelled result ends the request too, so the
+                // callback is removed either way.
+                if (resultCode == Activity.RESULT_OK) {
+                    val result: TOutput = data?.getSerializableExtra("com.jaldelin.androidbaselibrary.view.activity.result") as TOutput
+                    onResult(result)
+                }
+                // Removing the callback after the first result keeps a later result with code 42
                 // from reaching this onResult again.
                 getActivity().onActivityResultCallbacks.remove(callback)
             }

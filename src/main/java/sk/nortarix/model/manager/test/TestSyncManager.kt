@@ -164,6 +164,7 @@ class TestSyncManager(
         categoryRepo.close();
         banknoteRepo.close();
         albumRepo.close();
+        salePointRepository.close();
 
         // Emits Unit 500 ms after subscription; RxJava's delay runs on the computation scheduler
         // by default, so the success callback is off the subscribing thread.

@@ -39,8 +39,8 @@ class ActivityProvider(application: Application) {
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                // Any destroyed activity clears the paused reference, whichever activity it held.
-                mPausedActivity = null
+                // Only the paused activity itself being destroyed clears the paused reference.
+                if (mPausedActivity?.get() == activity) mPausedActivity = null
             }
 
             override fun onActivityStarted(activity: Activity) {}

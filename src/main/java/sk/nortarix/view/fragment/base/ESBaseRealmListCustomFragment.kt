@@ -79,12 +79,12 @@ abstract class ESBaseRealmListCustomFragment<TRealmObject : RealmObject, TViewMo
 		// Pull-to-refresh is off. Reloads come only through refreshData.
 		listBinding.swipeRefreshLayout.isEnabled = false
 
-		viewModel.isEmpty.observe(this, Observer {
+		viewModel.isEmpty.observe(viewLifecycleOwner, Observer {
 			// A null value counts as not empty and hides the empty-data view.
 			listBinding.vEmptyData.setVisibleOrInvisible(it == true, true)
 		})
 
-		viewModel.refreshData.observe(this, Observer {
+		viewModel.refreshData.observe(viewLifecycleOwner, Observer {
 			// Re-queries the collection and swaps it into the existing adapter, keeping its
 			// header, footer and callbacks.
 			adapter.updateData(viewModel.setupData() as OrderedRealmCollection<TRealmObject>)

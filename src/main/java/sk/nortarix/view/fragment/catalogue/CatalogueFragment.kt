@@ -43,9 +43,11 @@ class CatalogueFragment : ESBaseFragment<CatalogueViewModel, FragmentCatalogueBi
         val viewModel: CatalogueViewModel = getViewModel()
         // Copies each filter change into both children and updates the badge count. A lateinit
         // child not yet created, or a failed cast, throws here. The catch lets the count update
-        // still run.
+        // still run. The map child, whose view model exists only once it was shown, starts from
+        // the filter in its param.
         viewModel.filter.observe(this, Observer<Filter> { filter ->
             try {
+                mapFragment.param = filter
                 (listFragment.viewModel as CatalogueListViewModel).filter.value = filter
                 (mapFragment.viewModel as CatalogueMapViewModel).filter.value = filter
             } catch (e: Exception) {

@@ -69,16 +69,23 @@ class CatalogueMapFragment : ESBaseFragment<CatalogueMapViewModel, FragmentCatal
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // After the view is recreated the map is already set up, so it is not requested again.
+        // The map is requested once for each view; onDestroyView lets go of the previous one.
         if (map == null) {
             (childFragmentManager.findFragmentById(R.id.map) as? SupportMapFragment)?.getMapAsync(this::setupMap)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        map = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<EditText>(R.id.etInput).setOnClickListener {
             PlacesDialog.showPicker(this, viewModel.getLocationViewModel) { onDismiss ->
+                // Only the newest picker listens; an earlier one's observer is dropped first.
+                viewModel.getLocationViewModel.onLocationSelectedEvent.liveEvent.removeObservers(this)
                 viewModel.getLocationViewModel.onLocationSelectedEvent.observe(this, Observer {
                     onDismiss()
                 })

@@ -36,7 +36,7 @@ class SettingsFragment : ESBaseFragment<SettingsViewModel, FragmentSettingsBindi
         super.onViewCreated(view, savedInstanceState)
 
         // Notifications
-        viewDataBinding.vOptionsNotifications.binding.lifecycleOwner = this
+        viewDataBinding.vOptionsNotifications.binding.lifecycleOwner = viewLifecycleOwner
         // If the binding has no view model, the header is left unset. The lifecycle owner set
         // above lets the binding observe these LiveData values.
         viewDataBinding.vOptionsNotifications.binding.viewModel?.run {
@@ -55,7 +55,7 @@ class SettingsFragment : ESBaseFragment<SettingsViewModel, FragmentSettingsBindi
         viewDataBinding.vOptionsNotifications.bind(viewModel.emailsViewModel)
 
         // Filter
-        viewDataBinding.vOptionsFilter.binding.lifecycleOwner = this
+        viewDataBinding.vOptionsFilter.binding.lifecycleOwner = viewLifecycleOwner
         viewDataBinding.vOptionsFilter.binding.viewModel?.run {
             title?.value = R.string.settings_filter_header.stringRes()
             hasTitle?.value = true
