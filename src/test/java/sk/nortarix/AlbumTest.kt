@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.shawnlin.numberpicker.NumberPicker
+import io.reactivex.plugins.RxJavaPlugins
 import io.realm.Realm
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,20 +102,24 @@ class AlbumTest {
         assertTrue(Host.runUntil { "Old" !in Host.texts(albums().requireView()) })
         settled()
         assertEquals(0, server().albums().size)
+
+        // With the session ended on the server, the sync that fails after adding an album is no crash.
+        val crashes = ArrayList<Throwable>()
+        RxJavaPlugins.setErrorHandler { crashes += it }
+        post("auth/logout", "{}")
+        tap(albums().requireView(), "Add album")
+        ShadowDialog.getLatestDialog().window!!.decorView.let { views(it).filterIsInstance<EditText>().first().setText("New"); tap(it, "Confirm") }
+        check(Host.runUntil { !GlobalContext.get().koin.get<IUserManager>().isLoggedIn })
+        Host.runUntil(1_000) { crashes.isNotEmpty() }
+        RxJavaPlugins.reset()
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     /** An album another device saved with its years reversed has none here; deleting it still reaches the server. */
     @Test
     fun albumWithReversedYearsCanBeDeleted() {
         login("reversed@example.com")
-        val token = GlobalContext.get().koin.get<IUserManager>().authToken
-        val connection = URL(Host.server.prefix() + "/api/sync").openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.setRequestProperty("Authorization", "Bearer $token")
-        connection.outputStream.use { it.write("""{"albums":[{"localId":"l1","name":"Reversed","filterIssueYearFrom":2024,"filterIssueYearTo":2014,"filterCategories":[],"filterCountries":[]}]}""".toByteArray()) }
-        check(connection.responseCode == 200)
+        post("sync", """{"albums":[{"localId":"l1","name":"Reversed","filterIssueYearFrom":2024,"filterIssueYearTo":2014,"filterCategories":[],"filterCountries":[]}]}""")
         syncNow()
         activity.findViewById<View>(R.id.ivRight).performClick()
         tap(albums().requireView(), "Reversed")
@@ -377,6 +382,17 @@ class AlbumTest {
 
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** POSTs to the API stand-in with the app's token. */
+    private fun post(path: String, body: String) {
+        val connection = URL(Host.server.prefix() + "/api/" + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.setRequestProperty("Authorization", "Bearer ${GlobalContext.get().koin.get<IUserManager>().authToken}")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        check(connection.responseCode == 200)
+    }
 
     /** The user's data on the API stand-in, read with the app's token. */
     private fun server(): JsonObject {
