@@ -1,7 +1,11 @@
 // Stands in for Realm's storage engine: the in-memory tables behind every Realm instance of one
 // configuration, keyed by @PrimaryKey, with rollback of failed transactions and unlinking on delete.
+// As Realm's main thread sees other threads' commits only between its messages, their transactions
+// run there, and the caller waits for them.
 package io.realm
 
+import android.os.Handler
+import android.os.Looper
 import io.realm.annotations.PrimaryKey
 import java.lang.ref.WeakReference
 import java.lang.reflect.Field
@@ -10,6 +14,8 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.WildcardType
 import java.util.IdentityHashMap
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.FutureTask
 import java.util.concurrent.locks.ReentrantLock
 
 /** The stored fields of a model class (its own and its superclasses' up to RealmObject). */
@@ -71,6 +77,8 @@ internal class Store {
 
     fun transaction(block: () -> Unit) {
         check(!inTransaction) { "The Realm is already in a write transaction." }
+        val main = Looper.getMainLooper()
+        if (main != null && !main.isCurrentThread) return onMain(main, block)
         writeLock.lock()
         try {
             val saved = save()
@@ -85,6 +93,24 @@ internal class Store {
             writeLock.unlock()
         }
         synchronized(watched) { watched.mapNotNull { it.get() } }.forEach { it.storeChanged() }
+    }
+
+    /** Waits through interrupts too, as the transaction runs to its end all the same. */
+    private fun onMain(main: Looper, block: () -> Unit) {
+        val task = FutureTask { transaction(block) }
+        Handler(main).post(task)
+        var interrupted = false
+        try {
+            while (true) try {
+                return task.get()
+            } catch (e: InterruptedException) {
+                interrupted = true
+            }
+        } catch (e: ExecutionException) {
+            throw e.cause!!
+        } finally {
+            if (interrupted) Thread.currentThread().interrupt()
+        }
     }
 
     fun objects(type: Class<*>): List<RealmObject> = tables[type]?.values?.toList() ?: emptyList()
