@@ -40,6 +40,7 @@ import sk.nortarix.view.fragment.album.AlbumAddBanknoteFragment
 import sk.nortarix.view.fragment.album.AlbumDetailFragment
 import sk.nortarix.view.fragment.album.AlbumsFragment
 import sk.nortarix.view.fragment.banknote.BanknoteDetailFragment
+import sk.nortarix.view.fragment.login.NotLoggedInFragment
 import sk.nortarix.view.fragment.main.MainFragment
 import java.net.HttpURLConnection
 import java.net.URL
@@ -271,7 +272,7 @@ class AlbumTest {
         activity.findViewById<View>(R.id.action_profile).performClick()
         tap(activity.window.decorView, "Log out")
         tap(ShadowDialog.getLatestDialog().window!!.decorView, "Log out")
-        assertTrue(Host.runUntil { !GlobalContext.get().koin.get<IUserManager>().isLoggedIn })
+        assertTrue(Host.runUntil { (top as? MainFragment)?.adapter?.fragments?.get(2) is NotLoggedInFragment })
         assertEquals(0, realm.where(Album::class.java).findAll().size)
         loginUi("sync@example.com")
         openAlbum("Czech")
