@@ -1,5 +1,3 @@
-@file:JvmName("SingleLiveEventKt")
-
 package com.jaldelin.androidbaselibrary.model
 
 import androidx.lifecycle.LiveData
