@@ -38,7 +38,7 @@ open class ActivityNavigator(
                 // Only RESULT_OK calls onResult. A cancelled result ends the request too, so the
                 // callback is removed either way.
                 if (resultCode == Activity.RESULT_OK) {
-                    val result: TOutput = data?.getSerializableExtra("com.jaldelin.androidbaselibrary.view.activity.result") as TOutput
+                    val result: TOutput = data?.getSerializableExtra(BaseActivity.RESULT_KEY) as TOutput
                     onResult(result)
                 }
                 // Removing the callback after the first result keeps a later result with code 42
