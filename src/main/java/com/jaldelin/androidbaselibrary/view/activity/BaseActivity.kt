@@ -137,9 +137,9 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
 
         val actionBarHeight = getActionBarHeight()
         val statusBarHeight = getStatusBarHeight()
-        val params1 = findViewById<FrameLayout>(R.id.container).layoutParams
+        val containerParams = findViewById<FrameLayout>(R.id.container).layoutParams
                 as CoordinatorLayout.LayoutParams
-        val layoutParams = toolbar?.layoutParams
+        val toolbarParams = toolbar?.layoutParams
                 as CoordinatorLayout.LayoutParams
 
         when (params.visibility) {
@@ -148,25 +148,25 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
                 // This pushes content below the toolbar. In TRANSLUCENT the margin is negative,
                 // for example -24 for a 24 px status bar, which pulls content up under the status
                 // bar.
-                params1.setMargins(0, actionBarHeight + statusBarHeight, 0, 0)
+                containerParams.setMargins(0, actionBarHeight + statusBarHeight, 0, 0)
                 toolbar?.setBackgroundColor(params.backgroundColorResId.colorFromResId(this))
             }
             ActionBarParams.Visibility.TRANSLUCENT -> {
                 // Content is drawn under the translucent status bar
                 window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 
-                params1.setMargins(0, -statusBarHeight, 0, 0)
+                containerParams.setMargins(0, -statusBarHeight, 0, 0)
                 toolbar?.setBackgroundColor(R.color.transparent.colorFromResId(this))
             }
             ActionBarParams.Visibility.HIDDEN -> {
                 // HIDDEN leaves the status bar flag as the last mode set it.
-                params1.setMargins(0, 0, 0, 0)
+                containerParams.setMargins(0, 0, 0, 0)
             }
         }
         toolbar.setVisibleOrGone(params.visibility == ActionBarParams.Visibility.VISIBLE)
 
         // The toolbar always sits one status bar height down, even while it is gone.
-        layoutParams.setMargins(0, statusBarHeight, 0, 0)
+        toolbarParams.setMargins(0, statusBarHeight, 0, 0)
 
         // Margins changed on existing LayoutParams only apply after a new layout pass.
         findViewById<FrameLayout>(R.id.container).requestLayout()
