@@ -238,12 +238,12 @@ abstract class BaseActivity<TParam> : AppCompatActivity() {
             val value = TypedValue()
             // The borderless ripple attribute exists only from Lollipop on. The attribute is
             // resolved to a resource id before use.
-            val background = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            val backgroundAttr = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 android.R.attr.selectableItemBackgroundBorderless
             } else {
                 android.R.attr.selectableItemBackground
             }
-            theme.resolveAttribute(background, value, true)
+            theme.resolveAttribute(backgroundAttr, value, true)
             setBackgroundResource(value.resourceId)
         }
 
