@@ -47,13 +47,13 @@ class EndlessRecyclerViewScrollListener(private val getData: () -> Unit,
     private fun onScrollStaggeredGridLayoutManager(sglm: StaggeredGridLayoutManager, y: Int) {
         // Ten slots allow up to ten spans. Unused slots and spans with no fully visible item stay
         // -1 and are skipped below.
-        val intArray = intArrayOf(-1, -1, -1, -1, -1, -1, -1, -1, -1, -1)
-        val firstVisibleItem = sglm.findLastCompletelyVisibleItemPositions(intArray).findLast { it > -1 } ?: 0
-        onScrolled(firstVisibleItem, y)
+        val lastPositions = intArrayOf(-1, -1, -1, -1, -1, -1, -1, -1, -1, -1)
+        val lastVisibleItem = sglm.findLastCompletelyVisibleItemPositions(lastPositions).findLast { it > -1 } ?: 0
+        onScrolled(lastVisibleItem, y)
         // Zero also means no fully visible item was found, so no load starts then.
-        if (firstVisibleItem == 0) return
+        if (lastVisibleItem == 0) return
 
-        if (canLoad && totalItemCount - firstVisibleItem <= VISIBLE_THRESHOLD) {
+        if (canLoad && totalItemCount - lastVisibleItem <= VISIBLE_THRESHOLD) {
             canLoad = false
             getData()
         }
