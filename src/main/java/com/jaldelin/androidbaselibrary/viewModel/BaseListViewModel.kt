@@ -93,20 +93,19 @@ abstract class BaseListViewModel<TRowViewModel> : BaseViewModel() where TRowView
      * are added. On refresh, rows missing from the response are removed.
      */
     private fun merge(newData: List<TRowViewModel>, refresh: Boolean) {
-        val tempNewData = newData.toMutableList()
         // update old data
         data.forEachIndexed { index, dataItem ->
-            tempNewData.forEach { newItem ->
+            newData.forEach { newItem ->
                 if(dataItem.id == newItem.id && dataItem != newItem) {
                     data[index] = newItem
                 }
             }
         }
         // select new data
-        val newDataToAdd = tempNewData.filter { !data.contains(it) }
+        val newDataToAdd = newData.filter { !data.contains(it) }
         // remove old data
         if(refresh)
-            data.filter { !tempNewData.contains(it) }.forEach { data.remove(it) }
+            data.filter { !newData.contains(it) }.forEach { data.remove(it) }
         // merge data
         if(refresh && insertRefreshedNewDataOnTop)
             // Inserting the reversed list at index 0 keeps the response order: [a, b] ends up as
