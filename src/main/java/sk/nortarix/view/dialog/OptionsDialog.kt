@@ -265,12 +265,12 @@ object OptionsDialog {
 
             // add options
             val yearFrom = OptionPickerViewModel(
-                R.string.options_year_from.stringRes(), years.firstOrNull() ?: 2014,
-                2014, Filter.endYear
+                R.string.options_year_from.stringRes(), years.firstOrNull() ?: Filter.startYear,
+                Filter.startYear, Filter.endYear
             )
             val yearTo = OptionPickerViewModel(
                 R.string.options_year_to.stringRes(), years.lastOrNull() ?: Filter.endYear,
-                2014, Filter.endYear
+                Filter.startYear, Filter.endYear
             )
             optionsView.bind(yearFrom)
             optionsView.bind(yearTo)
