@@ -279,13 +279,13 @@ object OptionsDialog {
             optionsView.binding.vDivider.setVisibleOrGone(false)
 
             optionsView.setOnConfirm {
-                val year1 = yearFrom.value.value!!.toInt()
-                val year2 = yearTo.value.value!!.toInt()
-                // The result is every year from year1 up to min, inclusive. For example, 2016 and
-                // 2018 give [2016, 2017, 2018]. If min is below year1, the range is empty and
-                // onDone receives an empty list.
-                val min = year2.toMinInt(year1)
-                onDone((year1..min).toList())
+                val fromYear = yearFrom.value.value!!.toInt()
+                val toYear = yearTo.value.value!!.toInt()
+                // The result is every year from fromYear up to lastYear, inclusive. For example,
+                // 2016 and 2018 give [2016, 2017, 2018]. A toYear below fromYear is raised to
+                // fromYear, so onDone then receives just [fromYear].
+                val lastYear = toYear.toMinInt(fromYear)
+                onDone((fromYear..lastYear).toList())
                 dialog.dismiss()
             }
         }
