@@ -2,7 +2,6 @@ package sk.nortarix.view.dialog
 
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.lifecycle.LifecycleOwner
 import com.jaldelin.androidbaselibrary.view.fragment.BaseFragment
 import sk.nortarix.R
 import sk.nortarix.extension.dimensionInPxRes
@@ -22,7 +21,7 @@ object PlacesDialog {
             view.tvTitle.text = stringRes(R.string.catalogue_map_dialog_title)
             GetLocationView(fragment.requireContext()).apply {
                 // Lets LiveData bound in the view follow the fragment's lifecycle.
-                binding.lifecycleOwner = fragment as LifecycleOwner
+                binding.lifecycleOwner = fragment
                 bind(getLocationViewModel)
 
                 layoutParams = ViewGroup.MarginLayoutParams(
