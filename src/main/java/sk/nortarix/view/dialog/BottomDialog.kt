@@ -29,14 +29,14 @@ object BottomDialog {
     ): Dialog {
         val dialog = Dialog(fragment.requireContext(), R.style.BottomDialog)
 
-        val bottomDialog = DialogBottomBinding.inflate(
+        val binding = DialogBottomBinding.inflate(
             LayoutInflater.from(fragment.requireContext())
         ).apply {
             ivRight.setOnClickListener { dialog.dismiss() }
         }
 
         // Callers fill the content before it is set on the window and shown.
-        setupDialogView(dialog, bottomDialog)
+        setupDialogView(dialog, binding)
 
         val dialogHeight = when (height) {
             Height.MatchParent -> ViewGroup.LayoutParams.MATCH_PARENT
@@ -44,7 +44,7 @@ object BottomDialog {
             Height.O_9 -> (ScreenUtils.getScreenHeight() * 0.9).toInt()
         }
 
-        dialog.setContentView(bottomDialog.root)
+        dialog.setContentView(binding.root)
         dialog.setCancelable(true)
 
         // Width always fills the screen; only the height follows the chosen mode.
