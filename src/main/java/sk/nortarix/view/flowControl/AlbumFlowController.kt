@@ -55,7 +55,7 @@ class AlbumFlowController(
      * Null when there is no current activity or the navigator holds no add-banknote form. The
      * finish callbacks below then skip the write.
      */
-    private fun getAddAlbumFragment(): AlbumAddBanknoteFragment? {
+    private fun getAddBanknoteFragment(): AlbumAddBanknoteFragment? {
         return activityProvider.activity?.fragmentNavigator?.get(AlbumAddBanknoteFragment::class)
     }
 
@@ -178,27 +178,27 @@ class AlbumFlowController(
      * still closes.
      */
     override fun albumAddDateFragmentDidFinish(albumAddDateFragment: AlbumAddDateFragment, value: Date) {
-        getAddAlbumFragment()?.viewModel?.date?.value = value
+        getAddBanknoteFragment()?.viewModel?.date?.value = value
         activityProvider.activity?.fragmentNavigator?.pop()
     }
 
     override fun albumAddBanknotePurchaseValueFragmentDidFinish(albumAddBanknotePurchaseValueFragment: AlbumAddBanknotePurchaseValueFragment, value: Double) {
-        getAddAlbumFragment()?.viewModel?.purchaseValue?.value = value
+        getAddBanknoteFragment()?.viewModel?.purchaseValue?.value = value
         activityProvider.activity?.fragmentNavigator?.pop()
     }
 
     override fun albumAddBanknoteResaleValueFragmentDidFinish(albumAddBanknoteResaleValueFragment: AlbumAddBanknoteResaleValueFragment, value: Double) {
-        getAddAlbumFragment()?.viewModel?.resaleValue?.value = value
+        getAddBanknoteFragment()?.viewModel?.resaleValue?.value = value
         activityProvider.activity?.fragmentNavigator?.pop()
     }
 
     override fun albumAddBanknoteQuantityFragmentDidFinish(albumAddBanknoteQuantityFragment: AlbumAddBanknoteQuantityFragment, value: Int) {
-        getAddAlbumFragment()?.viewModel?.quantity?.value = value
+        getAddBanknoteFragment()?.viewModel?.quantity?.value = value
         activityProvider.activity?.fragmentNavigator?.pop()
     }
 
     override fun albumAddNoteFragmentDidFinish(albumAddNoteFragment: AlbumAddNoteFragment, value: String?) {
-        getAddAlbumFragment()?.viewModel?.note?.value = value
+        getAddBanknoteFragment()?.viewModel?.note?.value = value
         activityProvider.activity?.fragmentNavigator?.pop()
     }
     //endregion
