@@ -102,7 +102,7 @@ class AlbumFlowController(
      * Both the first pick and a later change of album lead to the same form, built from the chosen
      * album and banknote.
      */
-    override fun albumAddBanknoteChooseAlbumFragmentDidSelectAlbum(albumsFragment: AlbumAddBanknoteChooseAlbumFragment, albumId: String, banknoteId: String) {
+    override fun albumAddBanknoteChooseAlbumFragmentDidSelectAlbum(albumAddBanknoteChooseAlbumFragment: AlbumAddBanknoteChooseAlbumFragment, albumId: String, banknoteId: String) {
         val fragmentNavigator = activityProvider.activity?.fragmentNavigator
 
         fragmentNavigator?.switch(

@@ -5,7 +5,7 @@ package sk.nortarix.view.fragment.album
  */
 interface AlbumAddBanknoteChooseAlbumFragmentNavigable {
     fun albumAddBanknoteChooseAlbumFragmentDidSelectAlbum(
-        albumsFragment: AlbumAddBanknoteChooseAlbumFragment,
+        albumAddBanknoteChooseAlbumFragment: AlbumAddBanknoteChooseAlbumFragment,
         albumId: String,
         banknoteId: String
     )
