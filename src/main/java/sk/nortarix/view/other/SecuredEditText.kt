@@ -35,7 +35,7 @@ class SecuredEditText : EditText {
         init()
     }
 
-    private var isHolden = false
+    private var isHeld = false
 
     private fun init() {
         setSecured(true)
@@ -48,14 +48,14 @@ class SecuredEditText : EditText {
                 if (event.x >= (this.width - this.compoundDrawables[drawableRight].bounds.width() - paddingRight)) {
                     // Only a press that started on the icon reveals the text; releasing anywhere,
                     // or losing the gesture to a parent, hides it again.
-                    if (!isHolden) {
-                        isHolden = true
+                    if (!isHeld) {
+                        isHeld = true
                         onDown()
                     }
                 }
             } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                if (isHolden) {
-                    isHolden = false
+                if (isHeld) {
+                    isHeld = false
                     onUp()
                 }
             }
