@@ -77,7 +77,7 @@ class SecuredEditText : EditText {
         // Changing inputType resets the typeface and the selection, so both are saved and
         // restored.
         val typeface = typeface
-        val pair = Pair(selectionStart, selectionEnd)
+        val selection = Pair(selectionStart, selectionEnd)
 
         inputType = if (secured) {
             InputType.TYPE_CLASS_TEXT or
@@ -86,7 +86,7 @@ class SecuredEditText : EditText {
             InputType.TYPE_CLASS_TEXT
         }
 
-        setSelection(pair.first, pair.second)
+        setSelection(selection.first, selection.second)
 
         this.typeface = typeface
     }
