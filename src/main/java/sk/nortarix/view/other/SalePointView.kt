@@ -181,15 +181,15 @@ class SalePointView : FrameLayout {
     private fun setDynamicHeight(gridView: GridView, cols: Int, itemHeight: Int) {
         // Without an adapter the height is left unchanged.
         val gridViewAdapter = gridView.adapter ?: return
-        val n = gridViewAdapter.count
-        // Fixed height so every row fits without the grid scrolling. Rows = ceil(n / cols), and
+        val itemCount = gridViewAdapter.count
+        // Fixed height so every row fits without the grid scrolling. Rows = ceil(itemCount / cols), and
         // the spacing after the last row is dropped. E.g. 7 items, 3 columns, item 152, spacing
         // 36: 3 * 188 - 36 = 528. Up to cols items, including none, count as one row: just the
         // item height.
         val height = when {
-            n > cols -> {
-                val x = ceil((n.toDouble() / cols.toDouble()))
-                (x * (itemHeight+gridView.verticalSpacing)).toInt()
+            itemCount > cols -> {
+                val rows = ceil((itemCount.toDouble() / cols.toDouble()))
+                (rows * (itemHeight+gridView.verticalSpacing)).toInt()
             }
             else -> {
                 (itemHeight+gridView.verticalSpacing)
