@@ -14,11 +14,8 @@ class CatalogueFlowController(
     private val banknoteDetailFlowController: BanknoteDetailFlowController
 ) : CatalogueListFragmentNavigable, CatalogueMapFragmentNavigable {
 
-    /**
-     * The cast throws ClassCastException if createFragment ever returns another fragment type.
-     */
     fun getRootFragment(activity: BaseActivity<*>) =
-        activity.fragmentNavigator.createFragment(CatalogueFragment::class) as CatalogueFragment
+        activity.fragmentNavigator.createFragment(CatalogueFragment::class)
 
     override fun catalogueListFragmentDidSelectBanknote(catalogueListFragment: CatalogueListFragment, banknote: Banknote) =
         banknoteDetailFlowController.start(catalogueListFragment.baseActivity, banknote.id)

@@ -17,8 +17,7 @@ class NewsFlowController(
     NewsBanknotesFragmentNavigable {
 
     fun getRootFragment(activity: BaseActivity<*>): NewsFragment {
-        // The cast assumes createFragment returns an instance of the class it was given.
-        return activity.fragmentNavigator.createFragment(NewsFragment::class) as NewsFragment
+        return activity.fragmentNavigator.createFragment(NewsFragment::class)
     }
 
     /**
