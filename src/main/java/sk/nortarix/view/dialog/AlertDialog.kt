@@ -46,7 +46,7 @@ object AlertDialog {
                     }
                 }
 
-                view.vContent.addView((alertView.root))
+                view.vContent.addView(alertView.root)
             }
         )
     }
