@@ -2,6 +2,7 @@ package sk.nortarix.model.net
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
 import android.util.Log
@@ -45,9 +46,9 @@ class NetworkProvider(private val context: Context) {
 			connectivityManager.apply {
 				val networkCapabilities = connectivityManager.getNetworkCapabilities(activeNetwork) ?: return false
 				result = when {
-					networkCapabilities.hasTransport(/*TRANSPORT_CELLULAR*/ 0) -> true
-					networkCapabilities.hasTransport(/*TRANSPORT_WIFI*/ 1) -> true
-					networkCapabilities.hasTransport(/*TRANSPORT_VPN*/ 3) -> true
+					networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+					networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+					networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) -> true
 					else -> false
 				}
 			}
