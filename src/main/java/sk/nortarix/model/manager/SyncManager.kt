@@ -13,6 +13,7 @@ import io.realm.Realm
 import io.realm.RealmList
 import java.util.Locale
 import kotlin.math.roundToInt
+import sk.nortarix.App
 import sk.nortarix.extension.copyToRealmOrUpdateModifiable
 import sk.nortarix.extension.executeTransactionSafe
 import sk.nortarix.extension.orEmptyPlaceholder
@@ -105,10 +106,10 @@ class SyncManager(
     override fun synchronize(allUserData: Boolean?): Single<Unit> {
         Log.d("ttt", "sync || lastSync: $lastSync")
 
-        // Any stored schema number other than 3 clears lastSync, so the next GET is a full
-        // download. An install with no stored value reads as 1 and always starts with a full sync.
-        // Bump both constants together when the stored shape changes.
-        if (lastSchema != 3L) lastSync = null
+        // Any stored schema number other than App.realmSchemaVersion clears lastSync, so the next
+        // GET is a full download. An install with no stored value reads as 1 and always starts
+        // with a full sync.
+        if (lastSchema != App.realmSchemaVersion) lastSync = null
 
         if (!networkProvider.isNetworkAvailable()) {
             // Offline with no previous sync is an error, because there is no local data to show.
@@ -140,7 +141,7 @@ class SyncManager(
                     // lastSync advances only after the GET result is fully applied. If any earlier
                     // step fails, the next run resends and refetches from the previous timestamp.
                     lastSync = Time.currentStr
-                    lastSchema = 3
+                    lastSchema = App.realmSchemaVersion
                     Log.e("ttt", "SYNC SUCCESSFUL || lastSync: $lastSync")
                 }
             }
