@@ -519,10 +519,10 @@ class SyncManager(
         countryRepository: ICountryRepository
     ) {
         val albums = result.albums.map {
-            // Missing bounds default to 2014 and Filter.endYear, e.g. from = null, to = 2016 gives
-            // [2014, 2015, 2016]. If from exceeds to, the list is empty. getPostSyncData reads
-            // years.firstOrNull() and years.lastOrNull(), so no bounds are sent then.
-            val years = ((it.filterIssueYearFrom ?: 2014)..(it.filterIssueYearTo
+            // Missing bounds default to Filter.startYear and Filter.endYear, e.g. from = null, to =
+            // 2016 gives [2014, 2015, 2016]. If from exceeds to, the list is empty. getPostSyncData
+            // reads years.firstOrNull() and years.lastOrNull(), so no bounds are sent then.
+            val years = ((it.filterIssueYearFrom ?: Filter.startYear)..(it.filterIssueYearTo
                 ?: Filter.endYear)).toList()
 
             return@map Album(
