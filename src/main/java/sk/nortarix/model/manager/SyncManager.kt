@@ -124,8 +124,7 @@ class SyncManager(
         // The token request is not awaited. The listener reports the token whenever it arrives,
         // independent of this sync's outcome.
         FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener { instanceIdResult ->
-            val newToken = instanceIdResult.token
-            userManager.onPushNotificationsTokenChanged(newToken)
+            userManager.onPushNotificationsTokenChanged(instanceIdResult.token)
         }
 
         // Order matters. Local changes are posted first, and only when logged in. The returned api
@@ -227,7 +226,7 @@ class SyncManager(
         val settings = if (realmUserSettings != null &&
             lastSync != null &&
             realmUserSettings.updatedAt != null &&
-            Time.from(lastSync!!) < realmUserSettings!!.updatedAt!!) realmUserSettings
+            Time.from(lastSync!!) < realmUserSettings.updatedAt!!) realmUserSettings
             .let {
                 UserPostBody(
                     settingsNotifications = it.pushNotificationsEnabled,
