@@ -112,7 +112,7 @@ class AlbumRepository(override val realm: Realm, private val banknoteRepository:
             if (album.years.isNotEmpty()) {
                 // Treated as an inclusive range from the first to the last entry; with years
                 // [2015, 2016, 2018], a 2017 banknote is also returned.
-                between("year", album.years.first().toInt(), album.years.last().toInt())
+                between("year", album.years.first(), album.years.last())
             }
 
             // Sorted by series, then by variant within a series.

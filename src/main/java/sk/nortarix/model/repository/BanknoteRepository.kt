@@ -93,7 +93,7 @@ class BanknoteRepository(override val realm: Realm) : IBanknoteRepository {
         if (filter.years.isNotEmpty()) {
             // Inclusive range from first to last entry, so years must be ascending and any gap
             // between is included. For example, 2015, 2016, 2018 also matches 2017.
-            query.between("year", filter.years.first().toInt(), filter.years.last().toInt())
+            query.between("year", filter.years.first(), filter.years.last())
         }
 
         query.sort(arrayOf("series", "variant"), arrayOf(Sort.ASCENDING, Sort.ASCENDING))

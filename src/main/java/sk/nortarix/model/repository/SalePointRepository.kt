@@ -61,7 +61,7 @@ class SalePointRepository(
         if (filter.years.isNotEmpty()) {
             // Only the first year is used, as a lower bound: years starting with 2018 keep
             // banknotes with year 2018 or later.
-            query.greaterThanOrEqualTo("banknoteSalePoints.banknote.year", filter.years.first().toInt())
+            query.greaterThanOrEqualTo("banknoteSalePoints.banknote.year", filter.years.first())
         }
 
         return query.findAll()
