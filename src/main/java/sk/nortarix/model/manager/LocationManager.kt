@@ -52,15 +52,15 @@ class LocationManager(private val activityProvider: ActivityProvider) : ILocatio
                                 }
                             }
 
-                            override fun onProviderDisabled(p0: String?) {
+                            override fun onProviderDisabled(provider: String?) {
                                 // ignore
                             }
 
-                            override fun onProviderEnabled(p0: String?) {
+                            override fun onProviderEnabled(provider: String?) {
                                 // ignore
                             }
 
-                            override fun onStatusChanged(p0: String?, p1: Int, p2: Bundle?) {
+                            override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {
                                 // ignore
                             }
                         }, Looper.getMainLooper())
