@@ -68,14 +68,14 @@ object Time {
     }
 
     fun fromStartOf(year: Int): Date {
-        return from(year, 0, 1)
+        return from(year, Calendar.JANUARY, 1)
     }
 
     /**
      * This is midnight at the start of 31 December, not the end of the day.
      */
     fun fromEndOf(year: Int): Date {
-        return from(year, 11, 31)
+        return from(year, Calendar.DECEMBER, 31)
     }
 
     fun formatDateOnly(string: String): String {
