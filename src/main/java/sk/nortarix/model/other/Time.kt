@@ -42,9 +42,9 @@ object Time {
     }
 
     fun toUTC(date: Date): String {
-        val parser = SimpleDateFormat(format, Locale.getDefault())
-        parser.timeZone = TimeZone.getTimeZone("UTC")
-        return parser.format(date)
+        val formatter = SimpleDateFormat(format, Locale.getDefault())
+        formatter.timeZone = TimeZone.getTimeZone("UTC")
+        return formatter.format(date)
     }
 
     @Throws(ParseException::class)
