@@ -107,7 +107,7 @@ class TestSyncManager(
      * The range 0..15 is inclusive, giving 16 banknotes with ids "0" to "15".
      */
     private val banknotes = (0..15).map {
-        val index = Filter.allYears[rand(Filter.allYears.size)];
+        val year = Filter.allYears[rand(Filter.allYears.size)];
         // The category cycles through all six with it % size. The year is the first entry of
         // allYears plus it % allYears.size. rand(100000) gives 0..99999 and rand(10) gives 0..9.
         Banknote(it.toString(),"Banknote Banknote Banknote $it","","Desc $it || ${banknoteDescription}","",banknoteImageUrl,categories[it % categories.size],"series ${rand(10)}","variant ${rand(10)}",Time.from(Filter.allYears.first()+it%Filter.allYears.size,10,10),rand(100000),rand(10).toDouble());
