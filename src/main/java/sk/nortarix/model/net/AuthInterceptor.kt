@@ -52,7 +52,7 @@ class AuthInterceptor(
 
 			if (tokenResponse.isSuccessful && newToken != null) {
 				// The 401 response is closed before the retry so its connection is released.
-				response?.close()
+				response.close()
 				if (logToken) Log.d("ttt", "response || url: ${response.request().url()} || CLOSE")
 				userManager.apply {
 					authToken = newToken
@@ -69,7 +69,7 @@ class AuthInterceptor(
 			} else {
 				if (logToken) Log.d("ttt", "LOGOUT")
 
-				response?.close()
+				response.close()
 
 				userManager.forceLogout()
 				getLaunchFlowController().forceLogout()
