@@ -45,7 +45,7 @@ class AlbumRepository(override val realm: Realm, private val banknoteRepository:
     override fun getAlbums() =
         realm.where<Album>().isNull("deletedAt").sort("createdAt", Sort.DESCENDING).findAll()
 
-    override fun getAlbums(banknoteId: String) = getAlbumsQuery(banknoteId).findAll()!!
+    override fun getAlbums(banknoteId: String) = getAlbumsQuery(banknoteId).findAll()
 
     // Albums whose category, country and year filters are either empty or match the banknote
     private fun getAlbumsQuery(banknoteId: String): RealmQuery<Album> {
