@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.jaldelin.androidbaselibrary.BR
 import com.jaldelin.androidbaselibrary.databinding.ViewListBinding
 import com.jaldelin.androidbaselibrary.model.HasId
 import com.jaldelin.androidbaselibrary.view.extension.setVisibleOrInvisible
@@ -59,7 +60,7 @@ abstract class ESBaseRealmListCustomFragment<TRealmObject : RealmObject, TViewMo
 	): View? {
 		// Inflated before the base view so that onViewCreated can attach it to the container.
 		listBinding = ViewListBinding.inflate(inflater).also {
-			it.setVariable(1, viewModel)
+			it.setVariable(BR.viewModel, viewModel)
 		}
 
 		return super.onCreateView(inflater, container, savedInstanceState)
