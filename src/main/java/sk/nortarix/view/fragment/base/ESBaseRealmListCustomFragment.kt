@@ -15,7 +15,6 @@ import com.jaldelin.androidbaselibrary.databinding.ViewListBinding
 import com.jaldelin.androidbaselibrary.model.HasId
 import com.jaldelin.androidbaselibrary.view.extension.setVisibleOrInvisible
 
-import io.realm.OrderedRealmCollection
 import io.realm.RealmObject
 
 import sk.nortarix.view.adapter.BaseRealmAdapter
@@ -33,7 +32,7 @@ abstract class ESBaseRealmListCustomFragment<TRealmObject : RealmObject, TViewMo
 	 */
 	protected open val adapter: BaseRealmAdapter<TRealmObject, TRowViewDataBinding, TRowViewModel> by lazy{
 		BaseRealmAdapter(
-			viewModel.setupData() as OrderedRealmCollection<TRealmObject>,
+			viewModel.setupData(),
 			{ inflater: LayoutInflater, parent: ViewGroup -> inflateRowBinding(inflater, parent) },
 			{ realmObject: TRealmObject -> mapObjectToViewModel(realmObject)},
 			{ data: TRowViewModel, layoutPosition: Int -> onDataClick(data, layoutPosition) },
@@ -88,7 +87,7 @@ abstract class ESBaseRealmListCustomFragment<TRealmObject : RealmObject, TViewMo
 		viewModel.refreshData.observe(viewLifecycleOwner, Observer {
 			// Re-queries the collection and swaps it into the existing adapter, keeping its
 			// header, footer and callbacks.
-			adapter.updateData(viewModel.setupData() as OrderedRealmCollection<TRealmObject>)
+			adapter.updateData(viewModel.setupData())
 		})
 	}
 
