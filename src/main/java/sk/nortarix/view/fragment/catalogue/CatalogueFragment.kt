@@ -13,8 +13,6 @@ import sk.nortarix.model.pojo.Filter
 import sk.nortarix.view.dialog.OptionsDialog
 import sk.nortarix.view.fragment.base.ESBaseFragment
 import sk.nortarix.view.other.FilterIconView
-import sk.nortarix.viewModel.catalogue.CatalogueListViewModel
-import sk.nortarix.viewModel.catalogue.CatalogueMapViewModel
 import sk.nortarix.viewModel.catalogue.CatalogueViewModel
 
 /**
@@ -48,8 +46,8 @@ class CatalogueFragment : ESBaseFragment<CatalogueViewModel, FragmentCatalogueBi
         viewModel.filter.observe(this, Observer<Filter> { filter ->
             try {
                 mapFragment.param = filter
-                (listFragment.viewModel as CatalogueListViewModel).filter.value = filter
-                (mapFragment.viewModel as CatalogueMapViewModel).filter.value = filter
+                listFragment.viewModel.filter.value = filter
+                mapFragment.viewModel.filter.value = filter
             } catch (e: Exception) {
                 e.printStackTrace()
             }
