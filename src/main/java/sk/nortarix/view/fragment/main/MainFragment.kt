@@ -8,7 +8,6 @@ import androidx.viewpager.widget.ViewPager
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jaldelin.androidbaselibrary.model.ActionBarParams
-import com.jaldelin.androidbaselibrary.view.fragment.BaseFragment
 
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.getViewModel
@@ -59,8 +58,8 @@ class MainFragment : ESBasePagerFragment<MainViewModel, FragmentMainBinding, Uni
         BaseFragmentAdapter(
             childFragmentManager,
             arrayOf(
-                (newsFlowController.getRootFragment(baseActivity) as BaseFragment<*, *, *>),
-                (catalogueFlowController.getRootFragment(baseActivity) as BaseFragment<*, *, *>),
+                newsFlowController.getRootFragment(baseActivity),
+                catalogueFlowController.getRootFragment(baseActivity),
                 albumsFlowController.getRootFragment(baseActivity),
                 profileFlowController.getRootFragment(baseActivity)
             )
