@@ -47,10 +47,10 @@ class NewsFragment : ESBasePagerFragment<NewsViewModel, FragmentNewsBinding, Uni
             addTab(newTab().setText(R.string.news_articles_title))
             tabGravity = TabLayout.GRAVITY_FILL
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                override fun onTabReselected(p0: TabLayout.Tab?) {
+                override fun onTabReselected(tab: TabLayout.Tab?) {
                 }
 
-                override fun onTabUnselected(p0: TabLayout.Tab?) {
+                override fun onTabUnselected(tab: TabLayout.Tab?) {
                 }
 
                 override fun onTabSelected(tab: TabLayout.Tab?) {
