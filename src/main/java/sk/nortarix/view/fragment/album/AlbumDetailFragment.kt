@@ -95,9 +95,9 @@ class AlbumDetailFragment : ESBaseRealmListCustomFragment<Banknote, AlbumDetailV
 		listBinding.recyclerView.clipToPadding = false
 		// The listeners are set again on every bind, so the buttons always act on the id of the
 		// row now shown in a recycled holder. viewModel!! throws if the binding has no view model.
-		adapter.onBindViewHolder = { vm: BaseViewHolder<RowAlbumBanknoteBinding, AlbumBanknoteRowViewModel> ->
-			vm.binding.vRemove.setOnClickListener { remove((vm.binding.viewModel!!.id)) }
-			vm.binding.vAdd.setOnClickListener { add((vm.binding.viewModel!!.id)) }
+		adapter.onBindViewHolder = { vh: BaseViewHolder<RowAlbumBanknoteBinding, AlbumBanknoteRowViewModel> ->
+			vh.binding.vRemove.setOnClickListener { remove(vh.binding.viewModel!!.id) }
+			vh.binding.vAdd.setOnClickListener { add(vh.binding.viewModel!!.id) }
 		}
 	}
 
