@@ -32,8 +32,7 @@ abstract class ESBasePagerFragment<TViewModel : BaseViewModel, TViewDataBinding 
                 currentItem = position
                 // Pager positions index straight into the adapter's fragment list, so both must
                 // keep the same order and length.
-                val actionBarParams = adapter.fragments[position].actionBarParams
-                baseActivity.updateActionBar(actionBarParams)
+                baseActivity.updateActionBar(adapter.fragments[position].actionBarParams)
             }
             override fun onPageScrollStateChanged(state: Int) {}
         })
