@@ -8,7 +8,7 @@ import sk.nortarix.model.pojo.Banknote
 import sk.nortarix.model.pojo.SalePoint
 import sk.nortarix.view.fragment.banknote.BanknoteDetailFragment
 import sk.nortarix.view.fragment.banknote.BanknoteDetailFragmentNavigable
-import sk.nortarix.view.fragment.banknote.CatalogueListFragmentNavigable
+import sk.nortarix.view.fragment.banknote.SalePointBanknotesFragmentNavigable
 import sk.nortarix.view.fragment.banknote.ImageGalleryFragment
 import sk.nortarix.view.fragment.banknote.SalePointAddRatingFragment
 import sk.nortarix.view.fragment.banknote.SalePointBanknotesFragment
@@ -23,7 +23,7 @@ class BanknoteDetailFlowController(
     private val albumFlowController: AlbumFlowController,
     private val userManager: IUserManager,
     private val loginFlowController: LoginFlowController
-) : BanknoteDetailFragmentNavigable, SalePointDetailFragmentNavigable, CatalogueListFragmentNavigable {
+) : BanknoteDetailFragmentNavigable, SalePointDetailFragmentNavigable, SalePointBanknotesFragmentNavigable {
 
     fun start(activity: BaseActivity<*>, banknoteId: String) {
         activity.fragmentNavigator.switch(BanknoteDetailFragment::class, banknoteId)

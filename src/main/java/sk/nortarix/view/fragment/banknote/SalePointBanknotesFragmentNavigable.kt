@@ -5,7 +5,7 @@ import sk.nortarix.model.pojo.Banknote
 /**
  * Its only callback reports a banknote chosen in SalePointBanknotesFragment.
  */
-interface CatalogueListFragmentNavigable {
+interface SalePointBanknotesFragmentNavigable {
 
     fun salePointBanknotesFragmentDidSelectBanknote(fragment: SalePointBanknotesFragment, banknote: Banknote)
 }
