@@ -21,43 +21,43 @@ internal object FlowControllerModule : Function1<Module, Unit> {
      */
     override fun invoke(module: Module) {
         // No qualifier and no scope name, so the controller is looked up by its class alone.
-        val beanDefinition0 = BeanDefinition<LaunchFlowController>(null, null, LaunchFlowController::class)
+        val launchBeanDefinition = BeanDefinition<LaunchFlowController>(null, null, LaunchFlowController::class)
         // The factory runs only when the controller is first requested, so declaration order here
         // does not decide construction order.
-        beanDefinition0.definition = LaunchFlowControllerDefinition
+        launchBeanDefinition.definition = LaunchFlowControllerDefinition
         // Single keeps one instance per Koin container, so every screen that asks for this
         // controller shares it.
-        beanDefinition0.kind = Kind.Single
+        launchBeanDefinition.kind = Kind.Single
         // Not created eagerly at start, and not allowed to override an existing definition for the
         // same class.
-        module.declareDefinition(beanDefinition0, Options(false, false))
-        val beanDefinition1 = BeanDefinition<LoginFlowController>(null, null, LoginFlowController::class)
-        beanDefinition1.definition = LoginFlowControllerDefinition
-        beanDefinition1.kind = Kind.Single
-        module.declareDefinition(beanDefinition1, Options(false, false))
-        val beanDefinition2 = BeanDefinition<MainFlowController>(null, null, MainFlowController::class)
-        beanDefinition2.definition = MainFlowControllerDefinition
-        beanDefinition2.kind = Kind.Single
-        module.declareDefinition(beanDefinition2, Options(false, false))
-        val beanDefinition3 = BeanDefinition<NewsFlowController>(null, null, NewsFlowController::class)
-        beanDefinition3.definition = NewsFlowControllerDefinition
-        beanDefinition3.kind = Kind.Single
-        module.declareDefinition(beanDefinition3, Options(false, false))
-        val beanDefinition4 = BeanDefinition<CatalogueFlowController>(null, null, CatalogueFlowController::class)
-        beanDefinition4.definition = CatalogueFlowControllerDefinition
-        beanDefinition4.kind = Kind.Single
-        module.declareDefinition(beanDefinition4, Options(false, false))
-        val beanDefinition5 = BeanDefinition<BanknoteDetailFlowController>(null, null, BanknoteDetailFlowController::class)
-        beanDefinition5.definition = BanknoteDetailFlowControllerDefinition
-        beanDefinition5.kind = Kind.Single
-        module.declareDefinition(beanDefinition5, Options(false, false))
-        val beanDefinition6 = BeanDefinition<AlbumFlowController>(null, null, AlbumFlowController::class)
-        beanDefinition6.definition = AlbumFlowControllerFactory
-        beanDefinition6.kind = Kind.Single
-        module.declareDefinition(beanDefinition6, Options(false, false))
-        val beanDefinition7 = BeanDefinition<ProfileFlowController>(null, null, ProfileFlowController::class)
-        beanDefinition7.definition = ProfileFlowControllerFactory
-        beanDefinition7.kind = Kind.Single
-        module.declareDefinition(beanDefinition7, Options(false, false))
+        module.declareDefinition(launchBeanDefinition, Options(false, false))
+        val loginBeanDefinition = BeanDefinition<LoginFlowController>(null, null, LoginFlowController::class)
+        loginBeanDefinition.definition = LoginFlowControllerDefinition
+        loginBeanDefinition.kind = Kind.Single
+        module.declareDefinition(loginBeanDefinition, Options(false, false))
+        val mainBeanDefinition = BeanDefinition<MainFlowController>(null, null, MainFlowController::class)
+        mainBeanDefinition.definition = MainFlowControllerDefinition
+        mainBeanDefinition.kind = Kind.Single
+        module.declareDefinition(mainBeanDefinition, Options(false, false))
+        val newsBeanDefinition = BeanDefinition<NewsFlowController>(null, null, NewsFlowController::class)
+        newsBeanDefinition.definition = NewsFlowControllerDefinition
+        newsBeanDefinition.kind = Kind.Single
+        module.declareDefinition(newsBeanDefinition, Options(false, false))
+        val catalogueBeanDefinition = BeanDefinition<CatalogueFlowController>(null, null, CatalogueFlowController::class)
+        catalogueBeanDefinition.definition = CatalogueFlowControllerDefinition
+        catalogueBeanDefinition.kind = Kind.Single
+        module.declareDefinition(catalogueBeanDefinition, Options(false, false))
+        val banknoteDetailBeanDefinition = BeanDefinition<BanknoteDetailFlowController>(null, null, BanknoteDetailFlowController::class)
+        banknoteDetailBeanDefinition.definition = BanknoteDetailFlowControllerDefinition
+        banknoteDetailBeanDefinition.kind = Kind.Single
+        module.declareDefinition(banknoteDetailBeanDefinition, Options(false, false))
+        val albumBeanDefinition = BeanDefinition<AlbumFlowController>(null, null, AlbumFlowController::class)
+        albumBeanDefinition.definition = AlbumFlowControllerFactory
+        albumBeanDefinition.kind = Kind.Single
+        module.declareDefinition(albumBeanDefinition, Options(false, false))
+        val profileBeanDefinition = BeanDefinition<ProfileFlowController>(null, null, ProfileFlowController::class)
+        profileBeanDefinition.definition = ProfileFlowControllerFactory
+        profileBeanDefinition.kind = Kind.Single
+        module.declareDefinition(profileBeanDefinition, Options(false, false))
     }
 }
