@@ -3,9 +3,9 @@ package sk.nortarix
 import org.koin.core.scope.Scope
 import sk.nortarix.model.repository.IBanknoteRepository
 
-internal class BanknoteRepositoryProvider(private val thisSingle: Scope) : Function0<IBanknoteRepository> {
+internal class BanknoteRepositoryProvider(private val scope: Scope) : Function0<IBanknoteRepository> {
     override fun invoke(): IBanknoteRepository {
         // The repository is fetched from the scope only when called.
-        return thisSingle.get()
+        return scope.get()
     }
 }

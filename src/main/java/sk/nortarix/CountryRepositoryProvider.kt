@@ -3,9 +3,9 @@ package sk.nortarix
 import org.koin.core.scope.Scope
 import sk.nortarix.model.repository.ICountryRepository
 
-internal class CountryRepositoryProvider(private val thisSingle: Scope) : Function0<ICountryRepository> {
+internal class CountryRepositoryProvider(private val scope: Scope) : Function0<ICountryRepository> {
     override fun invoke(): ICountryRepository {
         // Lookup happens per call, not when this provider is built.
-        return thisSingle.get()
+        return scope.get()
     }
 }

@@ -3,9 +3,9 @@ package sk.nortarix
 import org.koin.core.scope.Scope
 import sk.nortarix.model.repository.IUserRepository
 
-internal class UserRepositoryProvider(private val thisSingle: Scope) : Function0<IUserRepository> {
+internal class UserRepositoryProvider(private val scope: Scope) : Function0<IUserRepository> {
     override fun invoke(): IUserRepository {
         // The scope is queried on each call, not at construction.
-        return thisSingle.get()
+        return scope.get()
     }
 }
