@@ -9,8 +9,8 @@ internal object AlbumFlowControllerFactory : Function2<Scope, DefinitionParamete
      * Each get() resolves the type of its constructor parameter, so reordering those parameters
      * changes what is fetched.
      */
-    override fun invoke(viewModelScope: Scope, it: DefinitionParameters): AlbumFlowController {
+    override fun invoke(scope: Scope, params: DefinitionParameters): AlbumFlowController {
         // The last argument wraps the scope itself rather than an already resolved instance.
-        return AlbumFlowController(viewModelScope.get(), viewModelScope.get(), viewModelScope.get(), BanknoteDetailFlowControllerLookup(viewModelScope))
+        return AlbumFlowController(scope.get(), scope.get(), scope.get(), BanknoteDetailFlowControllerLookup(scope))
     }
 }

@@ -7,9 +7,9 @@ import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
 internal object SharedPreferencesFactory : Function2<Scope, DefinitionParameters, SharedPreferences> {
-    override fun invoke(viewModelScope: Scope, it: DefinitionParameters): SharedPreferences {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SharedPreferences {
         // Needs an Android context registered with Koin; this opens the app's default preferences
         // file.
-        return PreferenceManager(viewModelScope.androidContext()).sharedPreferences
+        return PreferenceManager(scope.androidContext()).sharedPreferences
     }
 }

@@ -6,20 +6,20 @@ import sk.nortarix.model.manager.SyncManager
 
 internal object SyncManagerFactory : Function2<Scope, DefinitionParameters, SyncManager> {
     // Repositories and Realm are handed over as lazy providers resolved from the scope on demand.
-    override fun invoke(viewModelScope: Scope, it: DefinitionParameters): SyncManager {
+    override fun invoke(scope: Scope, params: DefinitionParameters): SyncManager {
         // The first four arguments are resolved immediately by parameter type, so those
         // definitions must exist before SyncManager is built.
-        return SyncManager(viewModelScope.get(),
-                viewModelScope.get(),
-                viewModelScope.get(),
-                viewModelScope.get(),
-                RealmProvider(viewModelScope),
-                NewsRepositoryProvider(viewModelScope),
-                CountryRepositoryProvider(viewModelScope),
-                CategoryRepositoryProvider(viewModelScope),
-                SalePointRepositoryProvider(viewModelScope),
-                BanknoteRepositoryProvider(viewModelScope),
-                AlbumRepositoryProvider(viewModelScope),
-                UserRepositoryProvider(viewModelScope))
+        return SyncManager(scope.get(),
+                scope.get(),
+                scope.get(),
+                scope.get(),
+                RealmProvider(scope),
+                NewsRepositoryProvider(scope),
+                CountryRepositoryProvider(scope),
+                CategoryRepositoryProvider(scope),
+                SalePointRepositoryProvider(scope),
+                BanknoteRepositoryProvider(scope),
+                AlbumRepositoryProvider(scope),
+                UserRepositoryProvider(scope))
     }
 }
