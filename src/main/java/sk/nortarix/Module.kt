@@ -72,12 +72,12 @@ private fun Context.sharedPreferencesDefinition(): SharedPreferences {
 }
 
 /**
- * Raise schemaVersion together with a matching step in RealmMigrations whenever the model changes.
+ * Raise App.realmSchemaVersion together with a matching step in RealmMigrations whenever the model changes.
  */
 private fun Context.realm(): Realm {
     val config = RealmConfiguration.Builder()
             .name("nortarix.realm")
-            .schemaVersion(3)
+            .schemaVersion(App.realmSchemaVersion)
             .migration(RealmMigrations())
             .build()
     // Realm instances are bound to the thread that opened them, so this single is usable only on
