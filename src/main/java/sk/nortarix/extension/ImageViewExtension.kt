@@ -24,7 +24,7 @@ fun loadExternalImage(view: ImageView, url: String?) {
 
 fun ImageView.loadFullUrl(url: String?) {
     Glide.with(this.context)
-        .load(url?.imageFulllUrl())
+        .load(url?.imageFullUrl())
         .into(this)
 }
 
@@ -35,7 +35,7 @@ fun ImageView.loadThumbnailUrl(url: String?) {
 }
 
 /**
- * Loads url unchanged, without the imageFulllUrl or imageThumbnailUrl conversion.
+ * Loads url unchanged, without the imageFullUrl or imageThumbnailUrl conversion.
  */
 fun ImageView.loadExternalUrl(url: String?) {
     Glide.with(this.context)

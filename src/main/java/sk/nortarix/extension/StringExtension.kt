@@ -29,7 +29,7 @@ fun String.deleteCharAtIndex(index: Int): String {
 /**
  * Any value starting with "http", including https, counts as absolute.
  */
-fun String.imageFulllUrl() = if (startsWith("http")) {
+fun String.imageFullUrl() = if (startsWith("http")) {
     this
 } else {
     "${App.api.imageFullUrl}$this"
