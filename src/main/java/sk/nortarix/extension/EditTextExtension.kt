@@ -28,7 +28,7 @@ fun EditText.showKeyboard() {
     // Places the cursor after the existing text.
     this.setSelection(text.toString().length)
     val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-    inputMethodManager.showSoftInput(this, 1)
+    inputMethodManager.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
 }
 
 fun EditText.hideKeyboard() {
@@ -68,7 +68,7 @@ fun EditText.setAsPrice() {
         else {
             // Without a dot, any length over ten loses the character before the cursor, and the
             // cursor moves to the end.
-            if (value.length > 10) {
+            if (value.length > maxNumbersBeforeDot) {
                 val newValue = value.deleteCharAtIndex(selectionEnd - 1)
                 setText(newValue)
                 setSelection(newValue.length)
