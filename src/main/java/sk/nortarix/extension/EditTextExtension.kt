@@ -39,7 +39,7 @@ fun EditText.hideKeyboard() {
 
 // Limits the input to two decimal places and ten digits before the dot
 fun EditText.setAsPrice() {
-    val numberAfterFractionalPart = 2
+    val maxNumbersAfterDot = 2
     val maxNumbersBeforeDot = 10
 
     // For example, "12.345" is cut to "12.34", and an eleventh digit before the dot is removed
@@ -48,12 +48,12 @@ fun EditText.setAsPrice() {
         var value = str
         if (value.contains(".")) {
             val dotIndex = value.indexOf(".")
-            if (value.length > dotIndex + numberAfterFractionalPart + 1) {
-                value = value.substring(0, dotIndex + numberAfterFractionalPart + 1)
+            if (value.length > dotIndex + maxNumbersAfterDot + 1) {
+                value = value.substring(0, dotIndex + maxNumbersAfterDot + 1)
                 // setText fires this watcher again; that pass finds at most two decimals, so it
                 // does not recurse further.
                 setText(value)
-                setSelection(dotIndex + numberAfterFractionalPart + 1)
+                setSelection(dotIndex + maxNumbersAfterDot + 1)
             }
         }
         if (value.contains(".")) {
