@@ -20,7 +20,7 @@ fun <T : RealmModel> RealmResults<T>.asLiveData() = RealmLiveData<T>(this)
 fun <T> Realm.copyToRealmOrUpdateModifiable(modifiableObject: T, klass: KClass<T>): T? where T : RealmObject, T : ModifiableObject {
     val dbObject = where(klass.java).equalTo("apiId", modifiableObject.apiId).findFirst()
     if (dbObject != null) {
-        modifiableObject.id = (dbObject as ModifiableObject).id
+        modifiableObject.id = dbObject.id
     } else {
         modifiableObject.id = IRealmRepository.generateId()
     }
@@ -36,7 +36,7 @@ fun <T> Realm.copyToRealmOrUpdateModifiable(modifiableObject: T, klass: KClass<T
             return null
         }
     }
-    return copyToRealmOrUpdate(modifiableObject as T)
+    return copyToRealmOrUpdate(modifiableObject)
 }
 
 fun <T> Realm.removeDeletedModifiables(klass: KClass<T>) where T : RealmObject, T : ModifiableObject {
@@ -50,7 +50,7 @@ fun <T> Realm.syncModifiablesApiIds(klass: KClass<T>, ids: List<SyncPostResult.P
         for (id in ids) {
             // Rows are matched by local id; results without a matching row are skipped.
             val dbObject = where(klass.java).equalTo("id", id.localId).findFirst()
-            dbObject?.apply { (this as ModifiableObject).apiId = id.apiId }
+            dbObject?.apply { apiId = id.apiId }
         }
     }
 }
