@@ -45,12 +45,12 @@ fun <T> Realm.removeDeletedModifiables(klass: KClass<T>) where T : RealmObject, 
     }
 }
 
-fun <T> Realm.syncModifiablesApiIds(klass: KClass<T>, ids: List<SyncPostResult.PostResult> ) where T : RealmObject, T : ModifiableObject {
+fun <T> Realm.syncModifiablesApiIds(klass: KClass<T>, results: List<SyncPostResult.PostResult> ) where T : RealmObject, T : ModifiableObject {
     executeTransactionSafe {
-        for (id in ids) {
+        for (result in results) {
             // Rows are matched by local id; results without a matching row are skipped.
-            val dbObject = where(klass.java).equalTo("id", id.localId).findFirst()
-            dbObject?.apply { apiId = id.apiId }
+            val dbObject = where(klass.java).equalTo("id", result.localId).findFirst()
+            dbObject?.apply { apiId = result.apiId }
         }
     }
 }
