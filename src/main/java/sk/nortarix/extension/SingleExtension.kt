@@ -14,20 +14,20 @@ fun <T> Single<T>.handleAll(viewModel: BaseViewModel, blocking: Boolean = true) 
 /**
  * Callbacks chained after this run on the main thread, as UI and state updates need.
  */
-fun <T> Single<T>.handleBase() = subscribeOn(Schedulers.io())!!
-        .observeOn(AndroidSchedulers.mainThread())!!
+fun <T> Single<T>.handleBase() = subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 
 /**
  * Errors also reset the state to CONTENT so loading never sticks; showing the error is left to the
  * subscriber.
  */
-fun <T> Single<T>.handleLoading(viewModel: BaseViewModel, blocking: Boolean = true) = doOnSubscribe { viewModel.state.value = if (blocking) ScreenState.LOADING_BLOCKING else ScreenState.LOADING }!!
-        .doOnSuccess { viewModel.state.value = ScreenState.CONTENT }!!
-        .doOnError { viewModel.state.value = ScreenState.CONTENT }!!
+fun <T> Single<T>.handleLoading(viewModel: BaseViewModel, blocking: Boolean = true) = doOnSubscribe { viewModel.state.value = if (blocking) ScreenState.LOADING_BLOCKING else ScreenState.LOADING }
+        .doOnSuccess { viewModel.state.value = ScreenState.CONTENT }
+        .doOnError { viewModel.state.value = ScreenState.CONTENT }
 
-fun <T> Single<T>.handleLoading(loadingView: View, animated: Boolean = true) = doOnSubscribe { loadingView.setVisibleOrGone(true, animated) }!!
-        .doOnSuccess { loadingView.setVisibleOrGone(false, animated) }!!
-        .doOnError { loadingView.setVisibleOrGone(false, animated) }!!
+fun <T> Single<T>.handleLoading(loadingView: View, animated: Boolean = true) = doOnSubscribe { loadingView.setVisibleOrGone(true, animated) }
+        .doOnSuccess { loadingView.setVisibleOrGone(false, animated) }
+        .doOnError { loadingView.setVisibleOrGone(false, animated) }
 
 /**
  * The returned Disposable must be kept or disposed. Errors are logged and passed to the view
