@@ -30,18 +30,18 @@ class AlbumAddInputNumberViewModel(
      * Confirm is enabled only while the input is not empty. It is set at once for the initial
      * value.
      */
-    private val inputObservable = Observer<String> {
+    private val inputObserver = Observer<String> {
         confirmEnabled.value = it.isNotEmpty()
     }
 
     init {
-        this.inputValue.observeForever(inputObservable)
+        this.inputValue.observeForever(inputObserver)
     }
 
     override fun onCleared() {
         super.onCleared()
 
-        inputValue.removeObserver(inputObservable)
+        inputValue.removeObserver(inputObserver)
     }
 
 }
