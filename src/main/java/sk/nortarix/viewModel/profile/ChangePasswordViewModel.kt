@@ -39,9 +39,9 @@ class ChangePasswordViewModel(private val apiService: IApiService) : BaseViewMod
         val currentPasswordFilled = currentPassword.value?.isNotEmpty() == true
         // Elvis binds tighter than >=, so a null password counts as length 0. "1234567" (7) stays
         // disabled, and "12345678" (8) passes.
-        val newPasswordLength = newPassword.value?.length ?: 0 >= 8
+        val newPasswordLongEnough = newPassword.value?.length ?: 0 >= 8
         val newPasswordsEqual = newPassword.value == confirmPassword.value
-        isConfirmEnabled.value = currentPasswordFilled && newPasswordLength && newPasswordsEqual
+        isConfirmEnabled.value = currentPasswordFilled && newPasswordLongEnough && newPasswordsEqual
     }
 
     fun changePassword() {
