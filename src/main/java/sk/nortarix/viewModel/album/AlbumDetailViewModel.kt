@@ -67,7 +67,7 @@ class AlbumDetailViewModel(private val albumId: String, private val albumReposit
      * string.
      */
     private fun getSum(getValue: (BanknoteOwnership) -> Double): String {
-        val purchase = banknotes.map({
+        return banknotes.map({
             it to it.ownerships.firstOrNull { it.album?.id == albumId }
         }).filter({
             it.second != null
@@ -82,7 +82,6 @@ class AlbumDetailViewModel(private val albumId: String, private val albumReposit
         }.map {
             it.value.formatToDecimalPlaces(2).withCurrency(it.key)
         }.joinToString(" + ")
-        return purchase
     }
 
 }
