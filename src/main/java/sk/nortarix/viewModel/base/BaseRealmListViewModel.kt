@@ -57,7 +57,7 @@ abstract class BaseRealmListViewModel<TRealmObject, TRowViewModel>
     open fun onDataClick(data: TRowViewModel, position: Int) {}
 
     // Keeps isEmpty in sync with the live results
-    private val emptyObserver = Observer<RealmResults<TRealmObject>> { it: RealmResults<TRealmObject> ->
+    private val emptyObserver = Observer<RealmResults<TRealmObject>> {
         isEmpty.value = it.isEmpty()
     }
 }
